@@ -34,7 +34,7 @@ public class InstruccionesActivity extends Activity {
         // measureScreen runs first so that the screenWidth and screenHeight passed on the next
         // line belong to this screen.
         GameHelper.measureScreen(this);
-        UNIT = GameHelper.computeDivisor(GameHelper.screenWidth, GameHelper.screenHeight, this);
+        UNIT = GameHelper.computeBaseSize(GameHelper.screenWidth, GameHelper.screenHeight, this);
 
         LinearLayout LL_ins_title = (LinearLayout) findViewById(R.id.title);
         LinearLayout LL_ins_unoparrafo = (LinearLayout) findViewById(R.id.unoparrafo);
@@ -331,7 +331,7 @@ public class InstruccionesActivity extends Activity {
         buildLayout();
 
         // Prefs are opened after the views are built; nothing in buildLayout reads them.
-        settings.openPrefs(getApplicationContext());
+        settings.loadPreferences(getApplicationContext());
 
 
     }

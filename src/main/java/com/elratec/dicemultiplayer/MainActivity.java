@@ -33,15 +33,15 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
     private void setupViews() {
 
         // Prefs are opened before any read or write below.
-        settings.openPrefs(getApplicationContext());
+        settings.loadPreferences(getApplicationContext());
         // First-run default. While InicializarMusic reads 0, Music is set to 1 and the flag to 1.
         // Music therefore starts on only once, and later toggles from onClick are kept.
-        if (settings.readLevel("InicializarMusic") == 0) {
-            settings.writeCount("Music", 1);
-            settings.writeLevel("InicializarMusic", 1);
+        if (settings.readScore("InicializarMusic") == 0) {
+            settings.writeScore("Music", 1);
+            settings.writeScore("InicializarMusic", 1);
         }
 
-        if (settings.readCount("Music") == 1) {
+        if (settings.readScore("Music") == 1) {
             settings.playMusic(this);
         }
 
@@ -107,7 +107,7 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
 
         // The visible button is the action that switches state. While Music is 1 only the off
         // button shows; otherwise only the on button.
-        if (settings.readCount("Music") == 1) {
+        if (settings.readScore("Music") == 1) {
             musicOffButton.setVisibility(View.VISIBLE);
             musicOnButton.setVisibility(View.GONE);
         } else {
@@ -242,14 +242,14 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
             case R.id.btnMusicOff:
                 // The stored choice is written before the music changes, so the next setupViews
                 // honours it.
-                settings.writeCount("Music", 0);
+                settings.writeScore("Music", 0);
                 settings.releaseMusic();
                 musicOnButton.setVisibility(View.VISIBLE);
                 musicOffButton.setVisibility(View.GONE);
                 break;
 
             case R.id.btnMusicOn:
-                settings.writeCount("Music", 1);
+                settings.writeScore("Music", 1);
                 settings.playMusic(this);
                 musicOnButton.setVisibility(View.GONE);
                 musicOffButton.setVisibility(View.VISIBLE);

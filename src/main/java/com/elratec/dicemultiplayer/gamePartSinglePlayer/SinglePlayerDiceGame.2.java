@@ -393,9 +393,9 @@ public class SinglePlayerDiceGame implements View.OnClickListener{
 			 
 			dieButton1 = new Button(activity);
 			
-			// Each new die gets its own rotation from GameHelper.randomValue, so dice are drawn at
+			// Each new die gets its own rotation from GameHelper.getDiceRotation, so dice are drawn at
 			// different angles.
-			dieButton1.setRotation(GameHelper.randomValue(activity.getApplicationContext()));
+			dieButton1.setRotation(GameHelper.getDiceRotation(activity.getApplicationContext()));
 			dieButton1.setLayoutParams(diceParams);
 			// Fixed IDs let the findViewById calls below find these buttons once they are attached
 			// to the row.
@@ -432,7 +432,7 @@ public class SinglePlayerDiceGame implements View.OnClickListener{
 			 
 			dieButton2 = new Button(activity);
 			
-			dieButton2.setRotation(GameHelper.randomValue(activity.getApplicationContext()));
+			dieButton2.setRotation(GameHelper.getDiceRotation(activity.getApplicationContext()));
 			dieButton2.setLayoutParams(diceParams);
 			dieButton2.setId(R.id.btnDado2);
 			if (dieSequence2.get(0)==1){
@@ -465,7 +465,7 @@ public class SinglePlayerDiceGame implements View.OnClickListener{
 			 
 			dieButton3 = new Button(activity);
 			
-			dieButton3.setRotation(GameHelper.randomValue(activity.getApplicationContext()));
+			dieButton3.setRotation(GameHelper.getDiceRotation(activity.getApplicationContext()));
 			dieButton3.setLayoutParams(diceParams);
 			dieButton3.setId(R.id.btnDado3);
 			if (dieSequence3.get(0)==1){
@@ -498,7 +498,7 @@ public class SinglePlayerDiceGame implements View.OnClickListener{
 			 
 			dieButton4 = new Button(activity);
 			
-			dieButton4.setRotation(GameHelper.randomValue(activity.getApplicationContext()));
+			dieButton4.setRotation(GameHelper.getDiceRotation(activity.getApplicationContext()));
 			dieButton4.setLayoutParams(diceParams);
 			dieButton4.setId(R.id.btnDado4);
 			if (dieSequence4.get(0)==1){
@@ -531,7 +531,7 @@ public class SinglePlayerDiceGame implements View.OnClickListener{
 			 
 			dieButton5 = new Button(activity);
 			
-			dieButton5.setRotation(GameHelper.randomValue(activity.getApplicationContext()));
+			dieButton5.setRotation(GameHelper.getDiceRotation(activity.getApplicationContext()));
 			dieButton5.setLayoutParams(diceParams);
 			dieButton5.setId(R.id.btnDado5);
 			if (dieSequence5.get(0)==1){
@@ -564,7 +564,7 @@ public class SinglePlayerDiceGame implements View.OnClickListener{
 			 
 			dieButton6 = new Button(activity);
 			
-			dieButton6.setRotation(GameHelper.randomValue(activity.getApplicationContext()));
+			dieButton6.setRotation(GameHelper.getDiceRotation(activity.getApplicationContext()));
 			dieButton6.setLayoutParams(diceParams);
 			dieButton6.setId(R.id.btnDado6);
 			if (dieSequence6.get(0)==1){

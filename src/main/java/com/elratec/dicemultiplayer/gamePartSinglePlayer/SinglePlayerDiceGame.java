@@ -58,7 +58,7 @@ public class SinglePlayerDiceGame implements
         // The single cell size drives the whole board: widths, heights, margins and text sizes are
         // whole or fractional multiples of it, so changing the divisor rescales everything
         // together.
-        this.cellHeight = GameHelper.computeDivisor(GameHelper.screenWidth, GameHelper.screenHeight, activity);
+        this.cellHeight = GameHelper.computeBaseSize(GameHelper.screenWidth, GameHelper.screenHeight, activity);
         // Cells are square; the constructor mixes cellWidth and cellHeight freely (horizontal
         // margins use cellHeight), which gives the intended sizes only while the two stay equal.
         this.cellWidth = cellHeight;
