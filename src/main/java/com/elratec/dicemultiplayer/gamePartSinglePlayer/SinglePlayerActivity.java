@@ -14,5 +14,6 @@ public class SinglePlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_player_portrait);
+        new SinglePlayerDiceGame(this);
     }
 }
