@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Play Games sign-in base activity (its obfuscated name is kept, as the
- * app calls it). Not the real service: the signed-in state lives in this process, shared by every
+ * app calls it). Not the real service: the signed-in client lives in this process, shared by every
  * activity, and a sign-in that the user asks for always succeeds.
  */
 package com.google.a.a.a;
@@ -8,9 +8,12 @@ package com.google.a.a.a;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.google.android.gms.common.api.c;
+
 public abstract class a extends Activity {
 
-    private static boolean signedIn = false;
+    private static final String PLAYER_NAME = "Player";
+    private static c client;
 
     /** Sign-in failed, or the player is signed out. */
     public abstract void f();
@@ -20,19 +23,24 @@ public abstract class a extends Activity {
 
     /** Signed in? */
     public boolean n() {
-        return signedIn;
+        return client != null && client.d();
     }
 
     /** Sign-in started by the user. */
     public void o() {
-        signedIn = true;
+        client = new c(PLAYER_NAME);
         g();
     }
 
     /** Sign-out. */
     public void p() {
-        signedIn = false;
+        client.disconnect();
         f();
+    }
+
+    /** The signed-in player's client. */
+    public c getApiClient() {
+        return client;
     }
 
     /** Shows an alert with the given message. */
@@ -43,7 +51,7 @@ public abstract class a extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (signedIn) {
+        if (n()) {
             g();
         } else {
             f();
