@@ -35,10 +35,11 @@ public class GameHelper {
 
     /**
      * Size unit in pixels: the widest rows (seven choice buttons, turn label plus total) take about
-     * 10.5 units, and the game board about 15 units of height, so both fit the screen.
+     * 10.5 units, and the multiplayer board about 16.5 units of height below the action bar, so
+     * both fit the screen.
      */
     public static int computeBaseSize(int width, int height, Activity activity) {
-        return (int) Math.min(width / 10.5f, height / 16f);
+        return (int) Math.min(width / 10.5f, height / 19f);
     }
 
     /**
