@@ -8,6 +8,7 @@
 package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.c;
 import com.google.android.gms.games.c.m;
 import com.google.android.gms.games.multiplayer.Participant;
@@ -32,10 +33,16 @@ public class b_2 {
             return new PendingResult<>(new m.c());
         }
 
-        /** Loads the player's score (time span and collection are not told apart here). */
+        /**
+         * Loads the player's score (time span and collection are not told apart here); a client
+         * that is not connected gets a network error (status 7) and no score.
+         */
         public PendingResult<m.b> b(c client, String leaderboardId, int timeSpan, int collection) {
+            if (!client.d()) {
+                return new PendingResult<>(new m.b(null, new Status(7)));
+            }
             Long score = scores.get(client.getPlayerName() + "/" + leaderboardId);
-            return new PendingResult<>(new m.b(score == null ? null : new m.Score(score)));
+            return new PendingResult<>(new m.b(score == null ? null : new m.Score(score), Status.SUCCESS));
         }
     }
 

@@ -846,7 +846,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			    @Override
 			    public void a(m.b loadScoreResult) {
 			        // A null result leaves cumulativeScore unchanged. A result whose status value
-			        // is not 0 sets it to 0.
+			        // is not 0 sets it back to the value read from storage.
 			        if (loadScoreResult != null) {
 			            if (loadScoreResult.b().f() == 0) {
 			                // Gets the user's score from the leaderboard data.
@@ -858,7 +858,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			            	} 
 			            } else {
 			                // Sin puntuación o con error
-			            	cumulativeScore = 0;
+			            	cumulativeScore = storageHelper.readTimeH();
 			            
 			            }
 			        }

@@ -8674,8 +8674,8 @@ public class SinglePlayerDiceGame implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Choosing no category clears the dice row and enables rolling. From then on, the set
-            // noneChosen blocks every die tap.
+            // Choosing no category clears the dice row and enables rolling. Until the next roll
+            // clears it, the set noneChosen blocks every die tap.
             case R.id.btnNoVoyaNada:
                 choiceLayout.setVisibility(View.INVISIBLE);
                 choiceImage.setBackgroundResource(R.drawable.btn_novoyanada);

@@ -56,7 +56,8 @@ public class MultiplayerMatchTest {
         client = menu.getApiClient();
     }
 
-    private void startMatch() {
+    /** Quick match from the menu; offline, the connection drops while the player waits. */
+    private void startMatch(boolean online) {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu.findViewById(R.id.btnMultiplayer).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
@@ -64,6 +65,9 @@ public class MultiplayerMatchTest {
         screen.findViewById(R.id.btnQuickMatch).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.screen_wait).getVisibility());
 
+        if (!online) {
+            client.disconnect();
+        }
         received.clear();
         b_2.m.autoMatch(opponent, new b_2.RealTimeMultiplayer.Listener() {
             @Override
@@ -145,7 +149,7 @@ public class MultiplayerMatchTest {
     @Test
     public void aMatchRunsFromTheMenuToTheResults() {
         long pointsBefore = leaderboard();
-        startMatch();
+        startMatch(true);
         assertEquals("Opponent", text(R.id.llSinglePlayerPortraitMaquinaLblNombreJugador, 0));
 
         // A scored die reaches the other device as the 4-byte message.
@@ -185,7 +189,7 @@ public class MultiplayerMatchTest {
         List<String> unlocked = b_2.g.unlocked(client);
         int before = unlocked.size();
 
-        startMatch();
+        startMatch(true);
         endMatch();
         assertEquals(R.drawable.empates, resultImage());
         assertEquals(0, stored.readTimeX());
@@ -193,12 +197,21 @@ public class MultiplayerMatchTest {
         assertEquals(1, unlocked.size() - before);
         assertEquals(screen.getString(R.string.achievement_1000_points), unlocked.get(before));
 
-        startMatch();
+        startMatch(true);
         opponentSends('N', 3, 3);
         endMatch();
         assertEquals(R.drawable.youlose, resultImage());
         assertEquals(20, stored.readTimeL());
         assertEquals(2, unlocked.size() - before);
         assertEquals(screen.getString(R.string.achievement_20_matchs), unlocked.get(before + 1));
+    }
+
+    @Test
+    public void aLeaderboardLoadThatFailsKeepsTheStoredPoints() {
+        stored.writeTimeH(850);
+        startMatch(false);
+        endMatch();
+        assertEquals(850, stored.readTimeH());
+        assertEquals(screen.getString(R.string.puntuaciontotalgpg, 850), text(R.id.llresultadoPuntosTotales, 0));
     }
 }

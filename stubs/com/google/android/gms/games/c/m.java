@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Play Games leaderboard results (kept under the obfuscated names the app calls):
- * m.c answers a score submission, m.b a load of the player's score, whose c() is that score or
- * null when the player has none, and whose e() is the raw value.
+ * m.c answers a score submission, m.b a load of the player's score, whose b() is the status of
+ * the load and c() that score or null when the player has none; e() is the raw value.
  */
 package com.google.android.gms.games.c;
 
@@ -23,13 +23,15 @@ public class m {
 
     public static class b {
         private final Score score;
+        private final Status status;
 
-        public b(Score score) {
+        public b(Score score, Status status) {
             this.score = score;
+            this.status = status;
         }
 
         public Status b() {
-            return Status.SUCCESS;
+            return status;
         }
 
         public Score c() {
