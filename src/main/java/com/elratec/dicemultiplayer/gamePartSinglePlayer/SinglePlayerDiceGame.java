@@ -457,13 +457,6 @@ public class SinglePlayerDiceGame implements
 
 
     // DECLARACIONES GLOBALES (UI)
-    private Button switchBlacksButton;
-    private Button switchRedsButton;
-    private Button switchJacksButton;
-    private Button switchQueensButton;
-    private Button switchKingsButton;
-    private Button switchAcesButton;
-
     /**
      * Of each icon and score pair, only the TextView carries content that can change; the icon
      * keeps the drawable set in the constructor.
@@ -525,8 +518,6 @@ public class SinglePlayerDiceGame implements
 
 
     // DECLARACIONES GLOBALES (LOGICA)
-    private int currentRound = 1;
-
     /**
      * Six sequences, all empty at start.
      */
@@ -537,31 +528,14 @@ public class SinglePlayerDiceGame implements
     private LinkedList<Integer> dieSequence5 = new LinkedList<>();
     private LinkedList<Integer> dieSequence6 = new LinkedList<>();
 
-    /**
-     * First group of per-figure flags, declared next to gameOver, machinePlaying and cpuTotal; the
-     * suffix is not uniform: cuDone, unlike the others here, is the machine's cu done flag, of the
-     * group with blackDone, redDone, jotaDone, fivesDone and asDone.
-     */
-    private boolean blackDone2 = false;
-    private boolean redDone2 = false;
-    private boolean jotaDone2 = false;
-    private boolean cuDone = false;
-    private boolean kaDone2 = false;
-    private boolean asDone2 = false;
     private boolean gameOver = false;
     /**
      * True at start, so a roll is allowed as soon as the board exists.
      */
     private boolean canRoll = true;
-    private boolean machinePlaying = false;
-    /**
-     * False at start: no choice is pending before the first roll.
-     */
-    private boolean waitingForChoice = false;
 
     /**
-     * The machine's scores (cuScore here, quuScore in the second group); all start at 0, matching
-     * the "0" each score label shows.
+     * The machine's scores; all start at 0, matching the "0" each score label shows.
      */
     private int blackScore2 = 0;
     private int redScore2 = 0;
@@ -576,27 +550,8 @@ public class SinglePlayerDiceGame implements
      */
     private int remainingDice = 6;
 
-    // jugada elegida (seis figuras o ninguna)
-    private boolean blackSelected = false;
-    private boolean redSelected = false;
-    private boolean jotaSelected = false;
-    private boolean cuSelected = false;
-    private boolean kaSelected = false;
-    private boolean asSelected = false;
     /**
-     * Covers the seventh choice, the button without a figure; all seven flags start false, so
-     * nothing is chosen at start.
-     */
-    private boolean nothingSelected = false;
-
-    /**
-     * Empty at start.
-     */
-    private LinkedList<Integer> keptDice = new LinkedList<>();
-
-    /**
-     * Second set of per-figure scores, the player's, also zero at start; note quuScore belongs to
-     * this group.
+     * The player's per-figure scores, also zero at start.
      */
     private int blackScore = 0;
     private int redScore = 0;
@@ -606,47 +561,24 @@ public class SinglePlayerDiceGame implements
     private int asScore = 0;
 
     /**
-     * Initial state is the player's turn with nothing rolled and no choice made.
-     */
-    private boolean humanTurn = true;
-    private boolean rolled = false;
-    private boolean choiceMade = false;
-    /**
-     * The machine's done flags: a category it has closed (ka's is fivesDone, cu's is cuDone).
+     * The machine's done flags: a category it has closed.
      */
     private boolean blackDone = false;
     private boolean redDone = false;
     private boolean jotaDone = false;
-    private boolean cuDone2 = false;
-    private boolean kaDone = false;
+    private boolean cuDone = false;
+    private boolean fivesDone = false;
     private boolean asDone = false;
 
     /**
-     * Per-figure counters all start at 0; noneCount pairs with the no-figure option. blackCount
-     * and asCount, with count2 to count5, are the face counts of the machine's latest roll.
+     * The face counts of the machine's latest roll, all 0 at start.
      */
     private int blackCount = 0;
-    private int redCount = 0;
-    private int jotaCount = 0;
-    private int cuCount = 0;
-    private int kaCount = 0;
+    private int count2 = 0;
+    private int count3 = 0;//es 3
+    private int count4 = 0;
+    private int count5 = 0;
     private int asCount = 0;
-    private int noneCount = 0;
-
-    /**
-     * One lock flag per figure; none is locked at start.
-     */
-    private boolean blackLocked = false;
-    private boolean redLocked = false;
-    private boolean jotaLocked = false;
-    private boolean cuLocked = false;
-    private boolean kaLocked = false;
-    private boolean asLocked = false;
-
-    /**
-     * Starts at 1, like currentRound and phase.
-     */
-    private int rollNumber = 1;
 
 
     /*
@@ -1258,11 +1190,6 @@ public class SinglePlayerDiceGame implements
 
     private boolean opponentTurn=false;
     private LinkedList<Integer> currentRollValues = new LinkedList<>();
-    private int count2 = 0;
-    private int count3 = 0;//es 3
-    private int count4 = 0;
-    private int count5 = 0;
-    private boolean fivesDone = false;
     private int grandTotal = 0;
     /**
      * Only one figure flag is set per round, by the first roll. resetRound clears all of them.
@@ -1278,9 +1205,7 @@ public class SinglePlayerDiceGame implements
      * delayed task finds the value 7, it shows the end-of-game image.
      */
     private int stage = 1;
-    private LinearLayout bottomLayout1;
     private ImageView resultImage;
-    private TextView kaScoreView;
 
 
     private void prepareRoll() {
@@ -2595,13 +2520,6 @@ public class SinglePlayerDiceGame implements
      * also marks it done and calls resetRound, prepareRoll runs between phases, and the phase counter
      * is static, so every instance shares one turn position.
      */
-
-    /**
-     * Layout containers held by the class; scoreTurn reads none of them.
-     */
-    private LinearLayout containerLayout;
-    private LinearLayout rowLayout;
-    private LinearLayout panelLayout;
 
 
     // Picks the category for the current roll among those not yet completed (the pair of
