@@ -66,21 +66,21 @@ public class SinglePlayerDiceGame implements
         this.cellWidth = cellHeight;
 
         // Areas del juego
-        bottomLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNegros);
+        machineBlacksLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNegros);
         // Each findViewById returns null if the current content view lacks that id, and the first
         // addView on that container would then throw a NullPointerException, so the activity must
         // set its layout before constructing this object.
-        bottomLayout2 =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaRojos);
-        topLayout =             (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaJotas);
-        diceRow3 =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaQus);
-        diceRow4 =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaKas);
-        middleLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAses);
-        totalRow =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelAqueva);
-        boardRow3 =             (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAqueDadova);
-        bottomLayout3 =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificaciones);
-        bottomDiceRow =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitAreaDeJuego);
-        scoreRow =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugada);
-        diceContainer =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoLabelTuturnoTotal);
+        machineRedsLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaRojos);
+        machineJacksLayout =             (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaJotas);
+        machineQueensLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaQus);
+        machineKingsLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaKas);
+        machineAcesLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAses);
+        machineTotalLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelAqueva);
+        machineAqueDadoLayout =             (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAqueDadova);
+        notificationLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificaciones);
+        diceAreaLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitAreaDeJuego);
+        choiceButtonsLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugada);
+        humanTurnTotalLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoLabelTuturnoTotal);
         humanBlacksLayout =     (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoNegros);
         humanRedsLayout =        (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoRojos);
         humanJacksLayout =      (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoJotas);
@@ -95,168 +95,168 @@ public class SinglePlayerDiceGame implements
         // Shared by all twelve icon and score views on both sides: one cell square with a sixth of
         // a cell on each side; with cellHeight 120 each view is 120x120 with 20 px left and right
         // margins, so an icon-plus-score pair spans 320 px.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(cellWidth, cellHeight);
-        params1.setMargins(cellHeight/6, 0, cellHeight/6, 0);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(cellWidth, cellHeight);
+        iconParams.setMargins(cellHeight/6, 0, cellHeight/6, 0);
 
         // --- MAQUINA ---
-        machineBlacksIconAces = new ImageView(activity);
-        machineBlacksIconAces.setLayoutParams(params1);
-        machineBlacksIconAces.setBackgroundResource(R.drawable.negro);
-        blackScoreView = new TextView(activity);
-        blackScoreView.setLayoutParams(params1);
-        blackScoreView.setTextColor(Color.WHITE);
-        blackScoreView.setAllCaps(false);
-        blackScoreView.setGravity(Gravity.CENTER);
+        machineBlacksIcon = new ImageView(activity);
+        machineBlacksIcon.setLayoutParams(iconParams);
+        machineBlacksIcon.setBackgroundResource(R.drawable.negro);
+        machineBlacksScoreText = new TextView(activity);
+        machineBlacksScoreText.setLayoutParams(iconParams);
+        machineBlacksScoreText.setTextColor(Color.WHITE);
+        machineBlacksScoreText.setAllCaps(false);
+        machineBlacksScoreText.setGravity(Gravity.CENTER);
         // Size in pixels is 0.6 of a cell, with both halves truncated by integer division before
         // the cast, then divided by density because setTextSize(float) takes scaled units;
         // cellHeight 125 gives 62+12=74 px, which at density 2.0 becomes 37.
-        blackScoreView.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineBlacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         // Every score label starts at "0", matching the score fields, which all initialize to 0.
-        blackScoreView.setText("0");
+        machineBlacksScoreText.setText("0");
         // Icon added before its score, so the icon comes first in the row's child order.
-        bottomLayout.addView(machineBlacksIconAces);
-        bottomLayout.addView(blackScoreView);
+        machineBlacksLayout.addView(machineBlacksIcon);
+        machineBlacksLayout.addView(machineBlacksScoreText);
 
         // Same pattern for each remaining figure: an icon with that figure's drawable, a score
         // TextView styled identically, both appended to that figure's own machine-side container.
         machineRedsIcon = new ImageView(activity);
-        machineRedsIcon.setLayoutParams(params1);
+        machineRedsIcon.setLayoutParams(iconParams);
         machineRedsIcon.setBackgroundResource(R.drawable.rojo);
-        redScoreView = new TextView(activity);
-        redScoreView.setLayoutParams(params1);
-        redScoreView.setTextColor(Color.WHITE);
-        redScoreView.setAllCaps(false);
-        redScoreView.setGravity(Gravity.CENTER);
-        redScoreView.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        redScoreView.setText("0");
-        bottomLayout2.addView(machineRedsIcon);
-        bottomLayout2.addView(redScoreView);
+        machineRedsScoreText = new TextView(activity);
+        machineRedsScoreText.setLayoutParams(iconParams);
+        machineRedsScoreText.setTextColor(Color.WHITE);
+        machineRedsScoreText.setAllCaps(false);
+        machineRedsScoreText.setGravity(Gravity.CENTER);
+        machineRedsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineRedsScoreText.setText("0");
+        machineRedsLayout.addView(machineRedsIcon);
+        machineRedsLayout.addView(machineRedsScoreText);
 
         machineJacksIcon = new ImageView(activity);
-        machineJacksIcon.setLayoutParams(params1);
+        machineJacksIcon.setLayoutParams(iconParams);
         machineJacksIcon.setBackgroundResource(R.drawable.jota);
-        jotaScoreText2 = new TextView(activity);
-        jotaScoreText2.setLayoutParams(params1);
-        jotaScoreText2.setTextColor(Color.WHITE);
-        jotaScoreText2.setAllCaps(false);
-        jotaScoreText2.setGravity(Gravity.CENTER);
-        jotaScoreText2.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        jotaScoreText2.setText("0");
-        topLayout.addView(machineJacksIcon);
-        topLayout.addView(jotaScoreText2);
+        machineJacksScoreText = new TextView(activity);
+        machineJacksScoreText.setLayoutParams(iconParams);
+        machineJacksScoreText.setTextColor(Color.WHITE);
+        machineJacksScoreText.setAllCaps(false);
+        machineJacksScoreText.setGravity(Gravity.CENTER);
+        machineJacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineJacksScoreText.setText("0");
+        machineJacksLayout.addView(machineJacksIcon);
+        machineJacksLayout.addView(machineJacksScoreText);
 
         machineQueensIcon = new ImageView(activity);
-        machineQueensIcon.setLayoutParams(params1);
+        machineQueensIcon.setLayoutParams(iconParams);
         machineQueensIcon.setBackgroundResource(R.drawable.cu);
-        cuScoreText = new TextView(activity);
-        cuScoreText.setLayoutParams(params1);
-        cuScoreText.setTextColor(Color.WHITE);
-        cuScoreText.setAllCaps(false);
-        cuScoreText.setGravity(Gravity.CENTER);
-        cuScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        cuScoreText.setText("0");
-        diceRow3.addView(machineQueensIcon);
-        diceRow3.addView(cuScoreText);
+        machineQueensScoreText = new TextView(activity);
+        machineQueensScoreText.setLayoutParams(iconParams);
+        machineQueensScoreText.setTextColor(Color.WHITE);
+        machineQueensScoreText.setAllCaps(false);
+        machineQueensScoreText.setGravity(Gravity.CENTER);
+        machineQueensScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineQueensScoreText.setText("0");
+        machineQueensLayout.addView(machineQueensIcon);
+        machineQueensLayout.addView(machineQueensScoreText);
 
         machineKingsIcon = new ImageView(activity);
-        machineKingsIcon.setLayoutParams(params1);
+        machineKingsIcon.setLayoutParams(iconParams);
         machineKingsIcon.setBackgroundResource(R.drawable.ka);
-        fivesScoreView = new TextView(activity);
-        fivesScoreView.setLayoutParams(params1);
-        fivesScoreView.setTextColor(Color.WHITE);
-        fivesScoreView.setAllCaps(false);
-        fivesScoreView.setGravity(Gravity.CENTER);
-        fivesScoreView.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        fivesScoreView.setText("0");
-        diceRow4.addView(machineKingsIcon);
-        diceRow4.addView(fivesScoreView);
+        machineKingsScoreText = new TextView(activity);
+        machineKingsScoreText.setLayoutParams(iconParams);
+        machineKingsScoreText.setTextColor(Color.WHITE);
+        machineKingsScoreText.setAllCaps(false);
+        machineKingsScoreText.setGravity(Gravity.CENTER);
+        machineKingsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineKingsScoreText.setText("0");
+        machineKingsLayout.addView(machineKingsIcon);
+        machineKingsLayout.addView(machineKingsScoreText);
 
         machineAcesIcon = new ImageView(activity);
-        machineAcesIcon.setLayoutParams(params1);
+        machineAcesIcon.setLayoutParams(iconParams);
         machineAcesIcon.setBackgroundResource(R.drawable.as);
-        asScoreText = new TextView(activity);
-        asScoreText.setLayoutParams(params1);
-        asScoreText.setTextColor(Color.WHITE);
-        asScoreText.setAllCaps(false);
-        asScoreText.setGravity(Gravity.CENTER);
-        asScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        asScoreText.setText("0");
-        middleLayout.addView(machineAcesIcon);
-        middleLayout.addView(asScoreText);
+        machineAcesScoreText = new TextView(activity);
+        machineAcesScoreText.setLayoutParams(iconParams);
+        machineAcesScoreText.setTextColor(Color.WHITE);
+        machineAcesScoreText.setAllCaps(false);
+        machineAcesScoreText.setGravity(Gravity.CENTER);
+        machineAcesScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineAcesScoreText.setText("0");
+        machineAcesLayout.addView(machineAcesIcon);
+        machineAcesLayout.addView(machineAcesScoreText);
 
         // --- JUGADOR ---
         humanBlacksIcon = new ImageView(activity);
-        // Player side mirrors the machine side with the same params1, drawables and text styling,
+        // Player side mirrors the machine side with the same iconParams, drawables and text styling,
         // added to the player-side containers in the same figure order.
-        humanBlacksIcon.setLayoutParams(params1);
+        humanBlacksIcon.setLayoutParams(iconParams);
         humanBlacksIcon.setBackgroundResource(R.drawable.negro);
-        blackScoreText = new TextView(activity);
-        blackScoreText.setLayoutParams(params1);
-        blackScoreText.setTextColor(Color.WHITE);
-        blackScoreText.setAllCaps(false);
-        blackScoreText.setGravity(Gravity.CENTER);
-        blackScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        blackScoreText.setText("0");
+        humanBlacksScoreText = new TextView(activity);
+        humanBlacksScoreText.setLayoutParams(iconParams);
+        humanBlacksScoreText.setTextColor(Color.WHITE);
+        humanBlacksScoreText.setAllCaps(false);
+        humanBlacksScoreText.setGravity(Gravity.CENTER);
+        humanBlacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanBlacksScoreText.setText("0");
         humanBlacksLayout.addView(humanBlacksIcon);
-        humanBlacksLayout.addView(blackScoreText);
+        humanBlacksLayout.addView(humanBlacksScoreText);
 
         humanRedsIcon = new ImageView(activity);
-        humanRedsIcon.setLayoutParams(params1);
+        humanRedsIcon.setLayoutParams(iconParams);
         humanRedsIcon.setBackgroundResource(R.drawable.rojo);
-        redScoreText = new TextView(activity);
-        redScoreText.setLayoutParams(params1);
-        redScoreText.setTextColor(Color.WHITE);
-        redScoreText.setAllCaps(false);
-        redScoreText.setGravity(Gravity.CENTER);
-        redScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        redScoreText.setText("0");
+        humanRedsScoreText = new TextView(activity);
+        humanRedsScoreText.setLayoutParams(iconParams);
+        humanRedsScoreText.setTextColor(Color.WHITE);
+        humanRedsScoreText.setAllCaps(false);
+        humanRedsScoreText.setGravity(Gravity.CENTER);
+        humanRedsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanRedsScoreText.setText("0");
         humanRedsLayout.addView(humanRedsIcon);
-        humanRedsLayout.addView(redScoreText);
+        humanRedsLayout.addView(humanRedsScoreText);
 
         humanJacksIcon = new ImageView(activity);
-        humanJacksIcon.setLayoutParams(params1);
+        humanJacksIcon.setLayoutParams(iconParams);
         humanJacksIcon.setBackgroundResource(R.drawable.jota);
-        jotaScoreText = new TextView(activity);
-        jotaScoreText.setLayoutParams(params1);
-        jotaScoreText.setTextColor(Color.WHITE);
-        jotaScoreText.setAllCaps(false);
-        jotaScoreText.setGravity(Gravity.CENTER);
-        jotaScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        jotaScoreText.setText("0");
+        humanJacksScoreText = new TextView(activity);
+        humanJacksScoreText.setLayoutParams(iconParams);
+        humanJacksScoreText.setTextColor(Color.WHITE);
+        humanJacksScoreText.setAllCaps(false);
+        humanJacksScoreText.setGravity(Gravity.CENTER);
+        humanJacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanJacksScoreText.setText("0");
         humanJacksLayout.addView(humanJacksIcon);
-        humanJacksLayout.addView(jotaScoreText);
+        humanJacksLayout.addView(humanJacksScoreText);
 
         humanQueensIcon = new ImageView(activity);
-        humanQueensIcon.setLayoutParams(params1);
+        humanQueensIcon.setLayoutParams(iconParams);
         humanQueensIcon.setBackgroundResource(R.drawable.cu);
-        qusDieText = new TextView(activity);
-        qusDieText.setLayoutParams(params1);
-        qusDieText.setTextColor(Color.WHITE);
-        qusDieText.setAllCaps(false);
-        qusDieText.setGravity(Gravity.CENTER);
-        qusDieText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        qusDieText.setText("0");
+        humanQueensScoreText = new TextView(activity);
+        humanQueensScoreText.setLayoutParams(iconParams);
+        humanQueensScoreText.setTextColor(Color.WHITE);
+        humanQueensScoreText.setAllCaps(false);
+        humanQueensScoreText.setGravity(Gravity.CENTER);
+        humanQueensScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanQueensScoreText.setText("0");
         humanQueensLayout.addView(humanQueensIcon);
-        humanQueensLayout.addView(qusDieText);
+        humanQueensLayout.addView(humanQueensScoreText);
 
         humanKingsIcon = new ImageView(activity);
-        humanKingsIcon.setLayoutParams(params1);
+        humanKingsIcon.setLayoutParams(iconParams);
         humanKingsIcon.setBackgroundResource(R.drawable.ka);
-        kaScoreText = new TextView(activity);
-        kaScoreText.setLayoutParams(params1);
-        kaScoreText.setTextColor(Color.WHITE);
-        kaScoreText.setAllCaps(false);
-        kaScoreText.setGravity(Gravity.CENTER);
-        kaScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        kaScoreText.setText("0");
+        humanKingsScoreText = new TextView(activity);
+        humanKingsScoreText.setLayoutParams(iconParams);
+        humanKingsScoreText.setTextColor(Color.WHITE);
+        humanKingsScoreText.setAllCaps(false);
+        humanKingsScoreText.setGravity(Gravity.CENTER);
+        humanKingsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanKingsScoreText.setText("0");
         humanKingsLayout.addView(humanKingsIcon);
-        humanKingsLayout.addView(kaScoreText);
+        humanKingsLayout.addView(humanKingsScoreText);
 
         humanAcesIcon = new ImageView(activity);
-        humanAcesIcon.setLayoutParams(params1);
+        humanAcesIcon.setLayoutParams(iconParams);
         humanAcesIcon.setBackgroundResource(R.drawable.as);
         humanAcesScoreText = new TextView(activity);
-        humanAcesScoreText.setLayoutParams(params1);
+        humanAcesScoreText.setLayoutParams(iconParams);
         humanAcesScoreText.setTextColor(Color.WHITE);
         humanAcesScoreText.setAllCaps(false);
         humanAcesScoreText.setGravity(Gravity.CENTER);
@@ -264,14 +264,13 @@ public class SinglePlayerDiceGame implements
         humanAcesScoreText.setText("0");
         humanAcesLayout.addView(humanAcesIcon);
         humanAcesLayout.addView(humanAcesScoreText);
-        asDieText = humanAcesScoreText;
 
         // Full screen width and one and a half cells tall; cellHeight 120 gives a 180 px strip
         // spanning the screen.
-        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(GameHelper.screenWidth, cellHeight+(cellHeight/2));
-        params5.setMargins(0,0,0,0);
+        LinearLayout.LayoutParams notificationParams = new LinearLayout.LayoutParams(GameHelper.screenWidth, cellHeight+(cellHeight/2));
+        notificationParams.setMargins(0,0,0,0);
         this.notificationText = new TextView(activity);
-        this.notificationText.setLayoutParams(params5);
+        this.notificationText.setLayoutParams(notificationParams);
         this.notificationText.setTextColor(Color.WHITE);
         this.notificationText.setAllCaps(false);
         this.notificationText.setGravity(Gravity.CENTER);
@@ -279,34 +278,31 @@ public class SinglePlayerDiceGame implements
         // Empty at start; the strip still takes its full height, so the layout does not shift when
         // a message appears.
         this.notificationText.setText("");
-        bottomLayout3.addView(this.notificationText);
-        rollCountText = notificationText;
+        notificationLayout.addView(this.notificationText);
 
         // One and a half cells each way; the negative left margin pulls the icon half a cell to
         // the left so it overlaps whatever precedes it; cellHeight 120 gives 180x180 shifted left
         // by 60 px.
-        LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(cellWidth+cellWidth/2, cellHeight+cellHeight/2);
-        params6.setMargins(-cellHeight/2, 0, 0, 0);
+        LinearLayout.LayoutParams aqueDadoParams = new LinearLayout.LayoutParams(cellWidth+cellWidth/2, cellHeight+cellHeight/2);
+        aqueDadoParams.setMargins(-cellHeight/2, 0, 0, 0);
         humanAqueDadoIcon = new ImageView(activity);
-        humanAqueDadoIcon.setLayoutParams(params6);
+        humanAqueDadoIcon.setLayoutParams(aqueDadoParams);
         humanAqueDadoIcon.setBackgroundResource(R.drawable.dadofiguraajugar);
         // Each side needs its own ImageView because a view can have only one parent; only the
         // LayoutParams object is shared between the two.
         machineAqueDadoIcon = new ImageView(activity);
-        machineAqueDadoIcon.setLayoutParams(params6);
+        machineAqueDadoIcon.setLayoutParams(aqueDadoParams);
         machineAqueDadoIcon.setBackgroundResource(R.drawable.dadofiguraajugar);
         humanAqueDadoLayout.addView(humanAqueDadoIcon);
-        boardRow3.addView(machineAqueDadoIcon);
-        choiceImage = humanAqueDadoIcon;
-        resultImage = machineAqueDadoIcon;
+        machineAqueDadoLayout.addView(machineAqueDadoIcon);
 
         // Two and a half cells wide and four thirds of a cell tall, also shifted left by half a
         // cell; cellHeight 120 gives 300x160.
-        LinearLayout.LayoutParams params8 =
+        LinearLayout.LayoutParams rollButtonParams =
                 new LinearLayout.LayoutParams((cellWidth*2)+cellWidth/2, cellHeight+cellHeight/3);
-        params8.setMargins(-cellHeight/2, 0, 0, 0);
+        rollButtonParams.setMargins(-cellHeight/2, 0, 0, 0);
         rollButton = new Button(activity);
-        rollButton.setLayoutParams(params8);
+        rollButton.setLayoutParams(rollButtonParams);
         rollButton.setId(R.id.btnTirar);
         rollButton.setBackgroundResource(R.drawable.efectoclickbtnrolluno);
         // Must be attached before the lookup on the next line: findViewById searches the
@@ -318,52 +314,52 @@ public class SinglePlayerDiceGame implements
         // Choice buttons are a tenth of a cell larger than the board views, with the same
         // sixth-of-a-cell side margins; cellHeight 100 gives 110x110 buttons each taking
         // 110+16+16=142 px, so the row of seven requests 994 px.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(cellWidth+cellWidth/10, cellHeight+cellHeight/10);
-        params2.setMargins(cellHeight/6, 0, cellHeight/6, 0);
+        LinearLayout.LayoutParams choiceButtonParams = new LinearLayout.LayoutParams(cellWidth+cellWidth/10, cellHeight+cellHeight/10);
+        choiceButtonParams.setMargins(cellHeight/6, 0, cellHeight/6, 0);
         this.negrosButton = new Button(activity);
-        this.negrosButton.setLayoutParams(params2);
+        this.negrosButton.setLayoutParams(choiceButtonParams);
         // Each button gets a resource id so that the registration block below can fetch it from
         // the activity once it is attached.
         this.negrosButton.setId(R.id.btnVoyaNegros);
         this.negrosButton.setBackgroundResource(R.drawable.negro);
         this.rojosButton = new Button(activity);
-        this.rojosButton.setLayoutParams(params2);
+        this.rojosButton.setLayoutParams(choiceButtonParams);
         this.rojosButton.setId(R.id.btnVoyaRojos);
         this.rojosButton.setBackgroundResource(R.drawable.rojo);
         this.jotasButton = new Button(activity);
-        this.jotasButton.setLayoutParams(params2);
+        this.jotasButton.setLayoutParams(choiceButtonParams);
         this.jotasButton.setId(R.id.btnVoyaJotas);
         this.jotasButton.setBackgroundResource(R.drawable.jota);
         this.qusButton = new Button(activity);
-        this.qusButton.setLayoutParams(params2);
+        this.qusButton.setLayoutParams(choiceButtonParams);
         this.qusButton.setId(R.id.btnVoyaQus);
         this.qusButton.setBackgroundResource(R.drawable.cu);
         this.kasButton = new Button(activity);
-        this.kasButton.setLayoutParams(params2);
+        this.kasButton.setLayoutParams(choiceButtonParams);
         this.kasButton.setId(R.id.btnVoyaKas);
         this.kasButton.setBackgroundResource(R.drawable.ka);
         this.asesButton = new Button(activity);
-        this.asesButton.setLayoutParams(params2);
+        this.asesButton.setLayoutParams(choiceButtonParams);
         this.asesButton.setId(R.id.btnVoyaAses);
         this.asesButton.setBackgroundResource(R.drawable.as);
         this.noVoyaNadaButton = new Button(activity);
-        this.noVoyaNadaButton.setLayoutParams(params2);
+        this.noVoyaNadaButton.setLayoutParams(choiceButtonParams);
         this.noVoyaNadaButton.setId(R.id.btnNoVoyaNada);
         // Seventh option, the one with no figure, giving one button per figure plus one for none.
         this.noVoyaNadaButton.setBackgroundResource(R.drawable.btn_novoyanada);
         // Order of addView fixes the order of the buttons in the row: the six figures first, the
         // no-figure button last.
-        this.scoreRow.addView(this.negrosButton);
-        this.scoreRow.addView(this.rojosButton);
-        this.scoreRow.addView(this.jotasButton);
-        this.scoreRow.addView(this.qusButton);
-        this.scoreRow.addView(this.kasButton);
-        this.scoreRow.addView(this.asesButton);
-        this.scoreRow.addView(this.noVoyaNadaButton);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(GameHelper.screenWidth, cellHeight+(cellHeight/2));
-        params3.setMargins(0,0,0,0);
+        this.choiceButtonsLayout.addView(this.negrosButton);
+        this.choiceButtonsLayout.addView(this.rojosButton);
+        this.choiceButtonsLayout.addView(this.jotasButton);
+        this.choiceButtonsLayout.addView(this.qusButton);
+        this.choiceButtonsLayout.addView(this.kasButton);
+        this.choiceButtonsLayout.addView(this.asesButton);
+        this.choiceButtonsLayout.addView(this.noVoyaNadaButton);
+        LinearLayout.LayoutParams chooseLabelParams = new LinearLayout.LayoutParams(GameHelper.screenWidth, cellHeight+(cellHeight/2));
+        chooseLabelParams.setMargins(0,0,0,0);
         this.chooseGameText = new TextView(activity);
-        this.chooseGameText.setLayoutParams(params3);
+        this.chooseGameText.setLayoutParams(chooseLabelParams);
         this.chooseGameText.setTextColor(Color.WHITE);
         this.chooseGameText.setAllCaps(false);
         this.chooseGameText.setGravity(Gravity.CENTER);
@@ -384,59 +380,59 @@ public class SinglePlayerDiceGame implements
 
         // Six cells wide with a half-cell left margin; cellHeight 120 gives 720 px plus a 60 px
         // margin, text left-aligned and vertically centered.
-        LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(6*cellWidth, cellHeight);
-        params7.setMargins(cellHeight/2, 0, 0, 0);
+        LinearLayout.LayoutParams turnLabelParams = new LinearLayout.LayoutParams(6*cellWidth, cellHeight);
+        turnLabelParams.setMargins(cellHeight/2, 0, 0, 0);
         this.turnLabel = new TextView(activity);
-        this.turnLabel.setLayoutParams(params7);
+        this.turnLabel.setLayoutParams(turnLabelParams);
         this.turnLabel.setTextColor(Color.WHITE);
         this.turnLabel.setAllCaps(false);
         this.turnLabel.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         this.turnLabel.setTextSize((float)(cellHeight/2)/ activity.getResources().getDisplayMetrics().density);
         this.turnLabel.setText(R.string.tuTurno);
         // Shared by both total labels: four cells wide, no margins.
-        LinearLayout.LayoutParams params8b = new LinearLayout.LayoutParams(4*cellWidth, cellHeight);
-        params8b.setMargins(0,0,0,0);
-        this.totalText2 = new TextView(activity);
-        this.totalText2.setLayoutParams(params8b);
-        this.totalText2.setTextColor(Color.WHITE);
-        this.totalText2.setAllCaps(false);
-        this.totalText2.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        this.totalText2.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams totalParams = new LinearLayout.LayoutParams(4*cellWidth, cellHeight);
+        totalParams.setMargins(0,0,0,0);
+        this.humanTotalText = new TextView(activity);
+        this.humanTotalText.setLayoutParams(totalParams);
+        this.humanTotalText.setTextColor(Color.WHITE);
+        this.humanTotalText.setAllCaps(false);
+        this.humanTotalText.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+        this.humanTotalText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         // getString with an argument formats the R.string.total resource with 0, so the label
         // starts at zero like the score fields.
-        this.totalText2.setText(activity.getString(R.string.total, 0));
-        // turnLabel then totalText2 in one container; with cellHeight 120 that is 720+60 plus 480,
+        this.humanTotalText.setText(activity.getString(R.string.total, 0));
+        // turnLabel then humanTotalText in one container; with cellHeight 120 that is 720+60 plus 480,
         // so 1260 px of width are requested.
-        this.diceContainer.addView(this.turnLabel);
-        this.diceContainer.addView(this.totalText2);
-        // Second total label; unlike totalText2 it sets no gravity, so its text uses the TextView
+        this.humanTurnTotalLayout.addView(this.turnLabel);
+        this.humanTurnTotalLayout.addView(this.humanTotalText);
+        // Second total label; unlike humanTotalText it sets no gravity, so its text uses the TextView
         // default placement.
-        this.totalText = new TextView(activity);
-        this.totalText.setLayoutParams(params8b);
-        this.totalText.setTextColor(Color.WHITE);
-        this.totalText.setAllCaps(false);
-        this.totalText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
-        this.totalText.setText(activity.getString(R.string.total, 0));
-        this.totalRow.addView(this.totalText);
+        this.machineTotalText = new TextView(activity);
+        this.machineTotalText.setLayoutParams(totalParams);
+        this.machineTotalText.setTextColor(Color.WHITE);
+        this.machineTotalText.setAllCaps(false);
+        this.machineTotalText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        this.machineTotalText.setText(activity.getString(R.string.total, 0));
+        this.machineTotalLayout.addView(this.machineTotalText);
     }
 
     // contenedores de la maquina y del area de juego
-    private LinearLayout bottomLayout;
+    private LinearLayout machineBlacksLayout;
     /**
      * Machine-side containers, one per figure plus the total, dice-choice icon and notification
      * rows; each is filled once by the constructor.
      */
-    private LinearLayout bottomLayout2;
-    private LinearLayout topLayout;
-    private LinearLayout diceRow3;
-    private LinearLayout diceRow4;
-    private LinearLayout middleLayout;
-    private LinearLayout totalRow;
-    private LinearLayout boardRow3;
-    private LinearLayout bottomLayout3;
-    private LinearLayout bottomDiceRow;
-    private LinearLayout scoreRow;
-    private LinearLayout diceContainer;
+    private LinearLayout machineRedsLayout;
+    private LinearLayout machineJacksLayout;
+    private LinearLayout machineQueensLayout;
+    private LinearLayout machineKingsLayout;
+    private LinearLayout machineAcesLayout;
+    private LinearLayout machineTotalLayout;
+    private LinearLayout machineAqueDadoLayout;
+    private LinearLayout notificationLayout;
+    private LinearLayout diceAreaLayout;
+    private LinearLayout choiceButtonsLayout;
+    private LinearLayout humanTurnTotalLayout;
 
     /**
      * Player-side containers in the same figure order as the machine side, plus the roll button
@@ -461,29 +457,29 @@ public class SinglePlayerDiceGame implements
      * Of each icon and score pair, only the TextView carries content that can change; the icon
      * keeps the drawable set in the constructor.
      */
-    private ImageView machineBlacksIconAces;
-    private TextView blackScoreView;
+    private ImageView machineBlacksIcon;
+    private TextView machineBlacksScoreText;
     private ImageView machineRedsIcon;
-    private TextView redScoreView;
+    private TextView machineRedsScoreText;
     private ImageView machineJacksIcon;
-    private TextView jotaScoreText2;
+    private TextView machineJacksScoreText;
     private ImageView machineQueensIcon;
-    private TextView cuScoreText;
+    private TextView machineQueensScoreText;
     private ImageView machineKingsIcon;
-    private TextView fivesScoreView;
+    private TextView machineKingsScoreText;
     private ImageView machineAcesIcon;
-    private TextView asScoreText;
+    private TextView machineAcesScoreText;
 
     private ImageView humanBlacksIcon;
-    private TextView blackScoreText;
+    private TextView humanBlacksScoreText;
     private ImageView humanRedsIcon;
-    private TextView redScoreText;
+    private TextView humanRedsScoreText;
     private ImageView humanJacksIcon;
-    private TextView jotaScoreText;
+    private TextView humanJacksScoreText;
     private ImageView humanQueensIcon;
-    private TextView qusDieText;
+    private TextView humanQueensScoreText;
     private ImageView humanKingsIcon;
-    private TextView kaScoreText;
+    private TextView humanKingsScoreText;
     private ImageView humanAcesIcon;
     private TextView humanAcesScoreText;
     /**
@@ -507,8 +503,8 @@ public class SinglePlayerDiceGame implements
     private TextView chooseGameText;
 
     private TextView turnLabel;
-    private TextView totalText2;
-    private TextView totalText;
+    private TextView humanTotalText;
+    private TextView machineTotalText;
 
     /**
      * Every size in the constructor derives from these two, which the constructor sets to the same
@@ -537,14 +533,14 @@ public class SinglePlayerDiceGame implements
     /**
      * The machine's scores; all start at 0, matching the "0" each score label shows.
      */
-    private int blackScore2 = 0;
-    private int redScore2 = 0;
-    private int jotaScore2 = 0;
-    private int cuScore = 0;
-    private int kaScore2 = 0;
-    private int asScore2 = 0;
+    private int machineBlackScore = 0;
+    private int machineRedScore = 0;
+    private int machineJotaScore = 0;
+    private int machineCuScore = 0;
+    private int machineKaScore = 0;
+    private int machineAsScore = 0;
 
-    private int cpuTotal = 0;
+    private int humanTotal = 0;
     /**
      * Starts at 6, the same as the number of dice sequences above.
      */
@@ -556,7 +552,7 @@ public class SinglePlayerDiceGame implements
     private int blackScore = 0;
     private int redScore = 0;
     private int jotaScore = 0;
-    private int quuScore = 0;
+    private int cuScore = 0;
     private int kaScore = 0;
     private int asScore = 0;
 
@@ -567,17 +563,17 @@ public class SinglePlayerDiceGame implements
     private boolean redDone = false;
     private boolean jotaDone = false;
     private boolean cuDone = false;
-    private boolean fivesDone = false;
+    private boolean kaDone = false;
     private boolean asDone = false;
 
     /**
      * The face counts of the machine's latest roll, all 0 at start.
      */
     private int blackCount = 0;
-    private int count2 = 0;
-    private int count3 = 0;//es 3
-    private int count4 = 0;
-    private int count5 = 0;
+    private int redCount = 0;
+    private int jotaCount = 0;//es 3
+    private int cuCount = 0;
+    private int kaCount = 0;
     private int asCount = 0;
 
 
@@ -585,7 +581,7 @@ public class SinglePlayerDiceGame implements
      * Runs one single-player dice round on an Android screen. startRoll plays a shake sound and, after
      * a delay, advances the roll counter, then calls prepareDice and showDice. prepareDice shuffles a
      * face list for each die still in play, and showDice turns the first entry of each list into a new
-     * tagged Button, adds it to bottomDiceRow and routes its clicks to this object. applyDieScore
+     * tagged Button, adds it to diceAreaLayout and routes its clicks to this object. applyDieScore
      * takes a tapped die out of play, adds its points to the active category and refreshes the total;
      * the lowered remainingDice then sets how many dice the next roll deals.
      */
@@ -607,7 +603,6 @@ public class SinglePlayerDiceGame implements
 	 * button. The task then clears the flag, so it affects one roll only.
 	 */
 	private boolean noneChosen = false;
-	private TextView rollCountText;
 	/**
 	 * Category selectors. applyDieScore checks them in a fixed order, black, red, jota, quu, ka,
 	 * then as, so if several are true the earliest one wins.
@@ -615,7 +610,7 @@ public class SinglePlayerDiceGame implements
 	private boolean blackActive = false;
 	private boolean redActive = false;
 	private boolean jotaActive = false;
-	private boolean qusSelected = false;
+	private boolean cuActive = false;
 	private boolean kaActive = false;
 	private boolean asActive = false;
 	
@@ -725,63 +720,63 @@ public class SinglePlayerDiceGame implements
 	}
 	/**
 	 * Scores one tapped die. A die whose tag matches the active category adds that category's
-	 * points to sc. The wild as face always scores for whichever category is active, or for as
+	 * points to scoreText. The wild as face always scores for whichever category is active, or for as
 	 * itself. Each scored die leaves the row and lowers remainingDice. A die that matches nothing
 	 * stays in the row, but the total is still refreshed.
 	 */
-	private void applyDieScore(Button d, TextView sc){
-		 	// The tag comparisons depend on the exact strings showDice assigns. d must carry a
+	private void applyDieScore(Button die, TextView scoreText){
+		 	// The tag comparisons depend on the exact strings showDice assigns. die must carry a
 		 	// non-null tag, or getTag().equals throws.
-		 	if (blackActive && d.getTag().equals("negro")){
+		 	if (blackActive && die.getTag().equals("negro")){
 		 		blackScore=blackScore+1;
-		 		sc.setText(String.valueOf(blackScore));
-		 		bottomDiceRow.removeView(d);
+		 		scoreText.setText(String.valueOf(blackScore));
+		 		diceAreaLayout.removeView(die);
 		 		remainingDice--;
 		 	}
-		 	else if (redActive && d.getTag().equals("rojo")){
+		 	else if (redActive && die.getTag().equals("rojo")){
 		 		redScore=redScore+2;
-		 		sc.setText(String.valueOf(redScore));
-		 		bottomDiceRow.removeView(d);
+		 		scoreText.setText(String.valueOf(redScore));
+		 		diceAreaLayout.removeView(die);
 		 		remainingDice--;
 		 	}
-		 	else if (jotaActive && d.getTag().equals("jota")){
+		 	else if (jotaActive && die.getTag().equals("jota")){
 		 		jotaScore=jotaScore+3;
-		 		sc.setText(String.valueOf(jotaScore));
-		 		bottomDiceRow.removeView(d);
+		 		scoreText.setText(String.valueOf(jotaScore));
+		 		diceAreaLayout.removeView(die);
 		 		remainingDice--;
 		 	}
-		 	else if (qusSelected && d.getTag().equals("quu")){
-		 		quuScore=quuScore+4;
-		 		sc.setText(String.valueOf(quuScore));
-		 		bottomDiceRow.removeView(d);
+		 	else if (cuActive && die.getTag().equals("quu")){
+		 		cuScore=cuScore+4;
+		 		scoreText.setText(String.valueOf(cuScore));
+		 		diceAreaLayout.removeView(die);
 		 		remainingDice--;
 		 	}
-		 	else if (kaActive && d.getTag().equals("ka")){
+		 	else if (kaActive && die.getTag().equals("ka")){
 		 		kaScore=kaScore+5;
-		 		bottomDiceRow.removeView(d);
-		 		sc.setText(String.valueOf(kaScore));
+		 		diceAreaLayout.removeView(die);
+		 		scoreText.setText(String.valueOf(kaScore));
 		 		remainingDice--;
 		 	}
-		 	else if (d.getTag().equals("as")){
+		 	else if (die.getTag().equals("as")){
 		 		if (blackActive) {
 		 			blackScore=blackScore+1;
-		 			blackScoreText.setText(String.valueOf(blackScore));
+		 			humanBlacksScoreText.setText(String.valueOf(blackScore));
 		 			}
 		 			else if (redActive) {
 		 			 redScore=redScore+2;
-		 			redScoreText.setText(String.valueOf(redScore));
+		 			humanRedsScoreText.setText(String.valueOf(redScore));
 		 			}
 		 			else if (jotaActive) {
 		 			 jotaScore=jotaScore+3;
-		 			jotaScoreText.setText(String.valueOf(jotaScore));
+		 			humanJacksScoreText.setText(String.valueOf(jotaScore));
 		 			}
-		 			else if (qusSelected) {
-		 			 quuScore=quuScore+4;
-		 			qusDieText.setText(String.valueOf(quuScore));
+		 			else if (cuActive) {
+		 			 cuScore=cuScore+4;
+		 			humanQueensScoreText.setText(String.valueOf(cuScore));
 		 			}
 		 			else if (kaActive) {
 		 			 kaScore=kaScore+5;
-		 			kaScoreText.setText(String.valueOf(kaScore));
+		 			humanKingsScoreText.setText(String.valueOf(kaScore));
 		 			}
 		 			else if (asActive) {
 		 			 asScore=asScore+6;
@@ -789,13 +784,13 @@ public class SinglePlayerDiceGame implements
 		 			}
 		 			// The as die is removed and counted as used whether or not any score changed
 		 			// above.
-		 			bottomDiceRow.removeView(d);
+		 			diceAreaLayout.removeView(die);
 			 		remainingDice--;
 		 	}
 		 	// Example: black 2, red 4 and the other categories 0 give a total of 6, formatted
 		 	// through the total string resource.
-		 	cpuTotal = blackScore+redScore+jotaScore+quuScore+kaScore+asScore;
-	 		totalText2.setText(activity.getString(R.string.total, cpuTotal));
+		 	humanTotal = blackScore+redScore+jotaScore+cuScore+kaScore+asScore;
+	 		humanTotalText.setText(activity.getString(R.string.total, humanTotal));
 	}
 	/**
 	 * Starts one roll. It empties the dice row at once, plays the shake sound, and after 1500 ms
@@ -805,7 +800,7 @@ public class SinglePlayerDiceGame implements
 	{
 		// Clearing the row right away keeps old dice off the screen during the 1500 ms delay, so
 		// they cannot be tapped while the sound plays.
-		bottomDiceRow.removeAllViews();
+		diceAreaLayout.removeAllViews();
 		// A new player is created on every roll and assigned to the static field, replacing the
 		// reference to any earlier one.
 		mediaPlayer = MediaPlayer.create(activity, R.raw.cubiletedados);
@@ -877,8 +872,8 @@ public class SinglePlayerDiceGame implements
 	 */
 	private void updateRollText() {
 		if (rollIndex==2) {
-			 rollCountText.setText(activity.getText(R.string.tirada2));}
-		else if (rollIndex==3){ rollCountText.setText(activity.getText(R.string.tirada3));}
+			 notificationText.setText(activity.getText(R.string.tirada2));}
+		else if (rollIndex==3){ notificationText.setText(activity.getText(R.string.tirada3));}
 		}
 	private void showDice() {
 		// Each die is a fifth larger than a cell, using integer division. For example, a 100 by 50
@@ -1095,16 +1090,16 @@ public class SinglePlayerDiceGame implements
 			}
 		// The row is cleared again because buttons could have been added between startRoll's clear
 		// and this delayed call.
-		bottomDiceRow.removeAllViews();
+		diceAreaLayout.removeAllViews();
 		// Adds exactly remainingDice buttons in order and routes their clicks to this object. For
 		// example, with 4 dice, buttons 1 to 4 are added and found by ID.
 		if (remainingDice == 6){
-			bottomDiceRow.addView(dieButton1);
-			bottomDiceRow.addView(dieButton2);
-			bottomDiceRow.addView(dieButton3);
-			bottomDiceRow.addView(dieButton4);
-			bottomDiceRow.addView(dieButton5);
-			bottomDiceRow.addView(dieButton6);
+			diceAreaLayout.addView(dieButton1);
+			diceAreaLayout.addView(dieButton2);
+			diceAreaLayout.addView(dieButton3);
+			diceAreaLayout.addView(dieButton4);
+			diceAreaLayout.addView(dieButton5);
+			diceAreaLayout.addView(dieButton6);
 		// These lookups find the buttons just added, because they carry the fixed IDs and sit in
 		// the activity's view tree. They return the same objects as dieButton1 to dieButton6.
 		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
@@ -1121,11 +1116,11 @@ public class SinglePlayerDiceGame implements
 		die6.setOnClickListener(this);
 		}
 		else if (remainingDice == 5){
-			bottomDiceRow.addView(dieButton1);
-			bottomDiceRow.addView(dieButton2);
-			bottomDiceRow.addView(dieButton3);
-			bottomDiceRow.addView(dieButton4);
-			bottomDiceRow.addView(dieButton5);
+			diceAreaLayout.addView(dieButton1);
+			diceAreaLayout.addView(dieButton2);
+			diceAreaLayout.addView(dieButton3);
+			diceAreaLayout.addView(dieButton4);
+			diceAreaLayout.addView(dieButton5);
 		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
 		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
 		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
@@ -1138,10 +1133,10 @@ public class SinglePlayerDiceGame implements
 		die5.setOnClickListener(this);
 		}
 		else if (remainingDice == 4){
-			bottomDiceRow.addView(dieButton1);
-			bottomDiceRow.addView(dieButton2);
-			bottomDiceRow.addView(dieButton3);
-			bottomDiceRow.addView(dieButton4);
+			diceAreaLayout.addView(dieButton1);
+			diceAreaLayout.addView(dieButton2);
+			diceAreaLayout.addView(dieButton3);
+			diceAreaLayout.addView(dieButton4);
 		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
 		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
 		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
@@ -1152,9 +1147,9 @@ public class SinglePlayerDiceGame implements
 		die4.setOnClickListener(this);
 		}
 		else if (remainingDice == 3){
-			bottomDiceRow.addView(dieButton1);
-			bottomDiceRow.addView(dieButton2);
-			bottomDiceRow.addView(dieButton3);
+			diceAreaLayout.addView(dieButton1);
+			diceAreaLayout.addView(dieButton2);
+			diceAreaLayout.addView(dieButton3);
 		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
 		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
 		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
@@ -1163,8 +1158,8 @@ public class SinglePlayerDiceGame implements
 		die3.setOnClickListener(this);
 					}
 		else if (remainingDice == 2){
-			bottomDiceRow.addView(dieButton1);
-			bottomDiceRow.addView(dieButton2);
+			diceAreaLayout.addView(dieButton1);
+			diceAreaLayout.addView(dieButton2);
 		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
 		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
 		die1.setOnClickListener(this);
@@ -1172,7 +1167,7 @@ public class SinglePlayerDiceGame implements
 					
 		}
 		else if (remainingDice == 1){
-			bottomDiceRow.addView(dieButton1);
+			diceAreaLayout.addView(dieButton1);
 		    Button die1 = (Button)activity.findViewById(R.id.btnDado1);
 		   die1.setOnClickListener(this);			
 		}
@@ -1182,20 +1177,20 @@ public class SinglePlayerDiceGame implements
      * Runs one player's side of a dice game against a computer total. A roll is scheduled with
      * prepareRoll, which after a delay plays a sound and prepares and shows the dice. countDiceFaces
      * then tallies the faces and hands off, through dispatchStage, to the scoring method chosen by
-     * stage. scoreRoll keeps the shared phase counter moving through three rolls and adds matching
+     * stage. scoreStage1 keeps the shared phase counter moving through three rolls and adds matching
      * dice to one figure's score. After the third roll, resetRound returns the dice and controls to
-     * their starting state. The category scores, their sum grandTotal and the view fields are shared
+     * their starting state. The category scores, their sum machineTotal and the view fields are shared
      * by all these methods.
      */
 
     private boolean opponentTurn=false;
     private LinkedList<Integer> currentRollValues = new LinkedList<>();
-    private int grandTotal = 0;
+    private int machineTotal = 0;
     /**
      * Only one figure flag is set per round, by the first roll. resetRound clears all of them.
      */
     private boolean blackChosen = false;
-    private boolean category2Chosen = false;
+    private boolean redChosen = false;
     private boolean jotaChosen = false;
     private boolean cuChosen = false;
     private boolean kaChosen = false;
@@ -1205,16 +1200,15 @@ public class SinglePlayerDiceGame implements
      * delayed task finds the value 7, it shows the end-of-game image.
      */
     private int stage = 1;
-    private ImageView resultImage;
 
 
     private void prepareRoll() {
         // The running total is the plain sum of the six category scores, so it changes only when
         // one of those scores does.
-        grandTotal = blackScore2 + redScore2 + jotaScore2 + cuScore + kaScore2 + asScore2;
-        totalText.setText(activity.getString(R.string.total, grandTotal));
-        totalRow.removeAllViews();
-        totalRow.addView(totalText);
+        machineTotal = machineBlackScore + machineRedScore + machineJotaScore + machineCuScore + machineKaScore + machineAsScore;
+        machineTotalText.setText(activity.getString(R.string.total, machineTotal));
+        machineTotalLayout.removeAllViews();
+        machineTotalLayout.addView(machineTotalText);
         // The first roll of a round waits 1000 ms, and later rolls wait 1700 ms.
         int delay = phase == 1 ? 1000 : 1700;
         new Handler().postDelayed(new Runnable() {
@@ -1265,10 +1259,10 @@ public class SinglePlayerDiceGame implements
     private void countDiceFaces() {
         currentRollValues.clear();
         blackCount = 0;
-        count2 = 0;
-        count3 = 0;
-        count4 = 0;
-        count5 = 0;
+        redCount = 0;
+        jotaCount = 0;
+        cuCount = 0;
+        kaCount = 0;
         asCount = 0;
 
         if (remainingDice == 6) {
@@ -1305,13 +1299,13 @@ public class SinglePlayerDiceGame implements
             if (value == 1) {
                 blackCount++;
             } else if (value == 2) {
-                count2++;
+                redCount++;
             } else if (value == 3) {
-                count3++;
+                jotaCount++;
             } else if (value == 4) {
-                count4++;
+                cuCount++;
             } else if (value == 5) {
-                count5++;
+                kaCount++;
             } else if (value == 6) {
                 asCount++;
             }
@@ -1325,17 +1319,17 @@ public class SinglePlayerDiceGame implements
      */
     private void dispatchStage() {
         if (stage == 1) {
-            scoreRoll();
+            scoreStage1();
         } else if (stage == 2) {
-            applyRoll();
+            scoreStage2();
         } else if (stage == 3) {
-            scoreTurn();
+            scoreStage3();
         } else if (stage == 4) {
-            evaluateRoll();
+            scoreStage4();
         } else if (stage == 5) {
-            scoreRoll2();
+            scoreStage5();
         } else if (stage == 6) {
-            scoreOpponentRoll();
+            scoreStage6();
         }
     }
 
@@ -1345,100 +1339,100 @@ public class SinglePlayerDiceGame implements
      */
     private void resetRound() {
         blackChosen = false;
-        category2Chosen = false;
+        redChosen = false;
         jotaChosen = false;
         cuChosen = false;
         kaChosen = false;
         asChosen = false;
         phase = 1;
         remainingDice = 6;
-        grandTotal = blackScore2 + redScore2 + jotaScore2 + cuScore + kaScore2 + asScore2;
-        totalText.setText(activity.getString(R.string.total, grandTotal));
-        totalRow.removeAllViews();
-        totalRow.addView(totalText);
+        machineTotal = machineBlackScore + machineRedScore + machineJotaScore + machineCuScore + machineKaScore + machineAsScore;
+        machineTotalText.setText(activity.getString(R.string.total, machineTotal));
+        machineTotalLayout.removeAllViews();
+        machineTotalLayout.addView(machineTotalText);
         // Once gameOver is set, the roll background is not restored, so the exit background set
         // below stays in place.
         if(!gameOver) {
             rollButton.setBackgroundResource(R.drawable.efectoclickbtnrolluno);
         }
         rollButton.setEnabled(true);
-        // This runs 1000 ms later, so it sees the stage that scoreRoll assigns right after calling
+        // This runs 1000 ms later, so it sees the stage that scoreStage1 assigns right after calling
         // resetRound, not the stage at call time.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                if(stage==7){
-                   bottomDiceRow.removeAllViews();
+                   diceAreaLayout.removeAllViews();
                    // The result image is four cells wide and one and a half cells high. For
                    // example, with cellWidth 80 and cellHeight 100 it is 320 by 150.
-                   LinearLayout.LayoutParams Parames=new LinearLayout.LayoutParams(cellWidth*4,cellHeight+cellHeight/2);
-                   Parames.setMargins(0,0,0,0);
+                   LinearLayout.LayoutParams resultParams=new LinearLayout.LayoutParams(cellWidth*4,cellHeight+cellHeight/2);
+                   resultParams.setMargins(0,0,0,0);
                    ImageView winImg=new ImageView(activity);
-                   winImg.setLayoutParams(Parames);
-                   // Chooses one of three images by comparing cpuTotal with grandTotal: greater,
+                   winImg.setLayoutParams(resultParams);
+                   // Chooses one of three images by comparing humanTotal with machineTotal: greater,
                    // smaller or equal.
-                   if(cpuTotal>grandTotal){
+                   if(humanTotal>machineTotal){
                        winImg.setBackgroundResource(R.drawable.youwin);
-                   }else if(cpuTotal<grandTotal){
+                   }else if(humanTotal<machineTotal){
                        winImg.setBackgroundResource(R.drawable.youlose);
                    }else{
                        winImg.setBackgroundResource(R.drawable.empates);
                    }
-                   bottomDiceRow.addView(winImg);
+                   diceAreaLayout.addView(winImg);
                    rollButton.setBackgroundResource(R.drawable.efectoclickbotonexit);
                    gameOver=true;
                }else {
-                   bottomDiceRow.removeAllViews();
-                   resultImage.setBackgroundResource(R.drawable.dadofiguraajugar);
+                   diceAreaLayout.removeAllViews();
+                   machineAqueDadoIcon.setBackgroundResource(R.drawable.dadofiguraajugar);
                }
             }
         }, 1000);
         turnLabel.setText(R.string.tuTurno);
-        rollCountText.setText(activity.getText(R.string.tirada1));
+        notificationText.setText(activity.getText(R.string.tirada1));
         rollButton.setEnabled(true);
         canRoll = true;
         opponentTurn=false;
     }
 
     // Picks a figure on the first roll, then adds matching dice over three rolls; sixes count towards any figure.
-    private void scoreRoll() {
+    private void scoreStage1() {
         if (phase == 1) {
             // A figure wins outright only if its count is strictly greater than all five others.
             // Ties fall through to the checks for exactly two, then exactly three, in the order
             // ones, twos, threes, fours, fives, sixes.
-            if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+            if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                 blackChosen = true;
-            } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                category2Chosen = true;
-            } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+            } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                redChosen = true;
+            } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                 jotaChosen = true;
-            } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+            } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                 cuChosen = true;
-            } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+            } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                 kaChosen = true;
-            } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+            } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                 asChosen = true;
             } else if (blackCount == 2) {
                 blackChosen = true;
-            } else if (count2 == 2) {
-                category2Chosen = true;
-            } else if (count3 == 2) {
+            } else if (redCount == 2) {
+                redChosen = true;
+            } else if (jotaCount == 2) {
                 jotaChosen = true;
-            } else if (count4 == 2) {
+            } else if (cuCount == 2) {
                 cuChosen = true;
-            } else if (count5 == 2) {
+            } else if (kaCount == 2) {
                 kaChosen = true;
             } else if (asCount == 2) {
                 asChosen = true;
             } else if (blackCount == 3) {
                 blackChosen = true;
-            } else if (count2 == 3) {
-                category2Chosen = true;
-            } else if (count3 == 3) {
+            } else if (redCount == 3) {
+                redChosen = true;
+            } else if (jotaCount == 3) {
                 jotaChosen = true;
-            } else if (count4 == 3) {
+            } else if (cuCount == 3) {
                 cuChosen = true;
-            } else if (count5 == 3) {
+            } else if (kaCount == 3) {
                 kaChosen = true;
             } else if (asCount == 3) {
                 asChosen = true;
@@ -1448,44 +1442,44 @@ public class SinglePlayerDiceGame implements
                 blackChosen = true;
             }
             if (blackChosen) {
-                resultImage.setBackgroundResource(R.drawable.negro);
-                // Sixes count for the chosen figure. The roll 1,1,3,6,2,5 gives blackScore2 = 2 +
+                machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                // Sixes count for the chosen figure. The roll 1,1,3,6,2,5 gives machineBlackScore = 2 +
                 // 1 = 3 and leaves 6 - 3 = 3 dice.
-                blackScore2 = blackCount + asCount;
+                machineBlackScore = blackCount + asCount;
                 remainingDice = remainingDice - (blackCount + asCount);
-                blackScoreView.setText(String.valueOf(blackScore2));
-            } else if (category2Chosen) {
-                resultImage.setBackgroundResource(R.drawable.rojo);
+                machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+            } else if (redChosen) {
+                machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
                 // Each matching die scores the figure's face value. Two twos and one six give (2 +
                 // 1) * 2 = 6.
-                redScore2 = (count2 + asCount) * 2;
-                remainingDice = remainingDice - (count2 + asCount);
-                redScoreView.setText(String.valueOf(redScore2));
+                machineRedScore = (redCount + asCount) * 2;
+                remainingDice = remainingDice - (redCount + asCount);
+                machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
             } else if (jotaChosen) {
-                resultImage.setBackgroundResource(R.drawable.jota);
-                jotaScore2 = (count3 + asCount) * 3;
-                remainingDice = remainingDice - (count3 + asCount);
-                jotaScoreText2.setText(String.valueOf(jotaScore2));
+                machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                machineJotaScore = (jotaCount + asCount) * 3;
+                remainingDice = remainingDice - (jotaCount + asCount);
+                machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
             } else if (cuChosen) {
-                resultImage.setBackgroundResource(R.drawable.cu);
-                cuScore = (count4 + asCount) * 4;
-                remainingDice = remainingDice - (count4 + asCount);
-                cuScoreText.setText(String.valueOf(cuScore));
+                machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                machineCuScore = (cuCount + asCount) * 4;
+                remainingDice = remainingDice - (cuCount + asCount);
+                machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
             } else if (kaChosen) {
-                resultImage.setBackgroundResource(R.drawable.ka);
-                kaScore2 = (count5 + asCount) * 5;
-                remainingDice = remainingDice - (count5 + asCount);
-                fivesScoreView.setText(String.valueOf(kaScore2));
+                machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                machineKaScore = (kaCount + asCount) * 5;
+                remainingDice = remainingDice - (kaCount + asCount);
+                machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
             } else if (asChosen) {
-                resultImage.setBackgroundResource(R.drawable.as);
+                machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                 // The sixes figure counts only sixes, so they are not added twice.
-                asScore2 = asCount * 6;
+                machineAsScore = asCount * 6;
                 remainingDice = remainingDice - asCount;
-                asScoreText.setText(String.valueOf(asScore2));
+                machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
             }
             // phase is advanced before prepareRoll is called, so the delay and the next scoring
@@ -1496,34 +1490,34 @@ public class SinglePlayerDiceGame implements
             if (blackChosen) {
                 // The second roll adds to the chosen figure with the same formula as the first,
                 // rolling only the dice still left.
-                blackScore2 += blackCount + asCount;
+                machineBlackScore += blackCount + asCount;
                 remainingDice = remainingDice - (blackCount + asCount);
-                blackScoreView.setText(String.valueOf(blackScore2));
+                machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
-            } else if (category2Chosen) {
-                redScore2 += (count2 + asCount) * 2;
-                remainingDice = remainingDice - (count2 + asCount);
-                redScoreView.setText(String.valueOf(redScore2));
+            } else if (redChosen) {
+                machineRedScore += (redCount + asCount) * 2;
+                remainingDice = remainingDice - (redCount + asCount);
+                machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
             } else if (jotaChosen) {
-                jotaScore2 += (count3 + asCount) * 3;
-                remainingDice = remainingDice - (count3 + asCount);
-                jotaScoreText2.setText(String.valueOf(jotaScore2));
+                machineJotaScore += (jotaCount + asCount) * 3;
+                remainingDice = remainingDice - (jotaCount + asCount);
+                machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
             } else if (cuChosen) {
-                cuScore += (count4 + asCount) * 4;
-                remainingDice = remainingDice - (count4 + asCount);
-                cuScoreText.setText(String.valueOf(cuScore));
+                machineCuScore += (cuCount + asCount) * 4;
+                remainingDice = remainingDice - (cuCount + asCount);
+                machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
             } else if (kaChosen) {
-                kaScore2 += (count5 + asCount) * 5;
-                remainingDice = remainingDice - (count5 + asCount);
-                fivesScoreView.setText(String.valueOf(kaScore2));
+                machineKaScore += (kaCount + asCount) * 5;
+                remainingDice = remainingDice - (kaCount + asCount);
+                machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
             } else if (asChosen) {
-                asScore2 += asCount * 6;
+                machineAsScore += asCount * 6;
                 remainingDice = remainingDice - asCount;
-                asScoreText.setText(String.valueOf(asScore2));
+                machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
             }
 
@@ -1533,34 +1527,34 @@ public class SinglePlayerDiceGame implements
             // On the third roll, the chosen figure's done flag is also set after its score is
             // added.
             if (blackChosen) {
-                blackScore2 += blackCount + asCount;
+                machineBlackScore += blackCount + asCount;
                 remainingDice = remainingDice - (blackCount + asCount);
-                blackScoreView.setText(String.valueOf(blackScore2));
+                machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 blackDone = true;
-            } else if (category2Chosen) {
-                redScore2 += (count2 + asCount) * 2;
-                remainingDice = remainingDice - (count2 + asCount);
-                redScoreView.setText(String.valueOf(redScore2));
+            } else if (redChosen) {
+                machineRedScore += (redCount + asCount) * 2;
+                remainingDice = remainingDice - (redCount + asCount);
+                machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 redDone = true;
             } else if (jotaChosen) {
-                jotaScore2 += (count3 + asCount) * 3;
-                remainingDice = remainingDice - (count3 + asCount);
-                jotaScoreText2.setText(String.valueOf(jotaScore2));
+                machineJotaScore += (jotaCount + asCount) * 3;
+                remainingDice = remainingDice - (jotaCount + asCount);
+                machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 jotaDone = true;
             } else if (cuChosen) {
-                cuScore += (count4 + asCount) * 4;
-                remainingDice = remainingDice - (count4 + asCount);
-                cuScoreText.setText(String.valueOf(cuScore));
+                machineCuScore += (cuCount + asCount) * 4;
+                remainingDice = remainingDice - (cuCount + asCount);
+                machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 cuDone = true;
             } else if (kaChosen) {
-                kaScore2 += (count5 + asCount) * 5;
-                remainingDice = remainingDice - (count5 + asCount);
-                fivesScoreView.setText(String.valueOf(kaScore2));
-                fivesDone = true;
+                machineKaScore += (kaCount + asCount) * 5;
+                remainingDice = remainingDice - (kaCount + asCount);
+                machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                kaDone = true;
             } else if (asChosen) {
-                asScore2 += asCount * 6;
+                machineAsScore += asCount * 6;
                 remainingDice = remainingDice - asCount;
-                asScoreText.setText(String.valueOf(asScore2));
+                machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 asDone = true;
             }
             // resetRound runs before stage is set to 2. Its delayed task still reads the new
@@ -1572,7 +1566,7 @@ public class SinglePlayerDiceGame implements
 
     /*
      * Scores a single-player dice game in which each round picks one of six categories from a roll and
-     * then fills it over three rolls, updating score labels and a result image as it goes. applyRoll
+     * then fills it over three rolls, updating score labels and a result image as it goes. scoreStage2
      * reads the per-face counts held in the count fields. It first tests which category is already
      * closed to pick a branch, then uses phase to decide between choosing a category (phase 1), adding
      * to it (phase 2), or adding and closing it (phase 3). The chosen flags, phase and remainingDice
@@ -1584,7 +1578,7 @@ public class SinglePlayerDiceGame implements
 
     // Chooses a category on the first of three rolls (aces count as wild) and adds the
     // points of each roll to it; the branch taken depends on which category is already closed.
-    private void applyRoll() {
+    private void scoreStage2() {
         // The outer chain picks its branch from the first closed flag in a fixed order. Each
         // branch repeats the same three-phase logic and leaves out only its own closed category as
         // a candidate. That closed category's count still takes part in the majority comparisons.
@@ -1597,90 +1591,90 @@ public class SinglePlayerDiceGame implements
 
                 // Each test needs a count strictly greater than all five others, blackCount
                 // included, even though black cannot be picked in this branch. Example: blackCount
-                // 3, count2 2, count5 1 gives no strict winner among the candidates. The pass
-                // falls through, and count2 == 2 picks red.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                // 3, redCount 2, kaCount 1 gives no strict winner among the candidates. The pass
+                // falls through, and redCount == 2 picks red.
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
-                } else if (count2 == 1) {
-                    category2Chosen = true;
+                } else if (redCount == 1) {
+                    redChosen = true;
                 } else {
-                    category2Chosen = true;
+                    redChosen = true;
                 }
 
                 // Scores the phase 1 pick. It shows the category image, sets the total from this
                 // roll alone, removes the counted dice from remainingDice and refreshes the label.
                 // The earlier default pass always sets at least one flag, so one of these branches
                 // runs.
-                if (category2Chosen) {
+                if (redChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    // Red scores two per die, aces included. Example: count2 2 and asCount 1 give
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    // Red scores two per die, aces included. Example: redCount 2 and asCount 1 give
                     // (2 + 1) * 2 = 6.
-                    redScore2 = (count2 + asCount) * 2;
+                    machineRedScore = (redCount + asCount) * 2;
                     // Both the twos and the aces leave the pool, because the aces were counted as
                     // red. Example: from 6, that same roll leaves 3.
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    // Jota scores three per die, aces added. Example: count3 1 and asCount 2 give
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    // Jota scores three per die, aces added. Example: jotaCount 1 and asCount 2 give
                     // (1 + 2) * 3 = 9 and take three dice.
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // Cu scores four per die. Example: count4 3 with asCount 0 gives 12 and leaves
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // Cu scores four per die. Example: cuCount 3 with asCount 0 gives 12 and leaves
                     // 3 dice.
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Ka scores five per die, and its total is shown in fivesScoreView. Example:
-                    // count5 2 plus asCount 1 gives 15.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Ka scores five per die, and its total is shown in machineKingsScoreText. Example:
+                    // kaCount 2 plus asCount 1 gives 15.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // The as category uses the aces alone at six each, so two aces give 12 and
                     // only those two dice are removed.
-                    asScore2 = (asCount) * 6;
+                    machineAsScore = (asCount) * 6;
                     remainingDice = remainingDice - asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // The next call adds to the same category instead of choosing again, because the
                 // chosen flag set above is still true.
@@ -1693,35 +1687,35 @@ public class SinglePlayerDiceGame implements
 
                 // Phase 2 makes no new choice. The first chosen flag that is true, tested in the
                 // same order as phase 1, gets this roll's points added with the same multiplier.
-                if (category2Chosen) {
+                if (redChosen) {
                     // Adds rather than assigns. Example: red at 6 after phase 1, plus a roll of
-                    // count2 1 and asCount 1, gives 6 + (1 + 1) * 2 = 10.
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
+                    // redCount 1 and asCount 1, gives 6 + (1 + 1) * 2 = 10.
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
                     // The pool keeps shrinking across the round. Example: 6 minus 3 in phase 1
                     // leaves 3, and minus 2 here leaves 1.
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
                     // Jota keeps its phase 1 points and gains three per matching die. Example: 9
                     // plus a single three gives 12.
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
                     // Cu gains four per die on top of its phase 1 total.
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
                     // Ka gains five per die, with aces added.
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
                     // The as category gains six per ace only.
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // The next call is the round's third and last roll.
                 phase = 3;
@@ -1730,35 +1724,35 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
 
                 // Phase 3 scores exactly like phase 2 and also closes the chosen category.
-                if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     // redDone is set here, but blackDone is still tested first in the outer chain,
                     // so while it stays true this same branch runs again on the next call.
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     // Marks jota closed alongside its final total.
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     // Marks cu closed after its third roll.
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    // fivesDone is the closed flag for the ka total held in kaScore2.
-                    fivesDone = true;
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    // kaDone is the closed flag for the ka total held in machineKaScore.
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     // Marks the as category closed after its third roll.
                     asDone = true;
                 }
@@ -1776,36 +1770,36 @@ public class SinglePlayerDiceGame implements
             // fallback.
             if (phase == 1) {
 
-                // Black now competes, and count2 stays in every comparison even though red cannot
-                // be picked. Example: count2 4 and blackCount 2 give no strict winner among the
+                // Black now competes, and redCount stays in every comparison even though red cannot
+                // be picked. Example: redCount 4 and blackCount 2 give no strict winner among the
                 // candidates, so blackCount == 2 picks black.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     blackChosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count3 == 2) {
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count3 == 3) {
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -1817,41 +1811,41 @@ public class SinglePlayerDiceGame implements
 
                 if (blackChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Black scores one per die with no multiplier, aces included. Example:
                     // blackCount 2 and asCount 1 give 3 points and remove 3 dice.
-                    blackScore2 = blackCount + asCount;
+                    machineBlackScore = blackCount + asCount;
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    // Same jota formula as in the black-closed branch. Example: count3 2 and
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    // Same jota formula as in the black-closed branch. Example: jotaCount 2 and
                     // asCount 0 give 6.
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // Example: count4 1 and asCount 1 give (1 + 1) * 4 = 8.
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // Example: cuCount 1 and asCount 1 give (1 + 1) * 4 = 8.
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Example: count5 3 and asCount 0 give 15, shown in fivesScoreView.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Example: kaCount 3 and asCount 0 give 15, shown in machineKingsScoreText.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Aces alone at six each. Example: three aces give 18 and leave 3 dice.
-                    asScore2 = (asCount) * 6;
+                    machineAsScore = (asCount) * 6;
                     remainingDice = remainingDice - asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call takes phase 2 with the flag chosen above.
                 phase = 2;
@@ -1862,25 +1856,25 @@ public class SinglePlayerDiceGame implements
                 // Phase 2 adds to the category flagged in phase 1, testing black first.
                 if (blackChosen) {
                     // Example: black at 3 after phase 1, plus blackCount 1 and asCount 0, gives 4.
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
@@ -1890,34 +1884,34 @@ public class SinglePlayerDiceGame implements
                 // Third roll: add the points, close the category, then call resetRound and set
                 // stage.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     // After blackDone is set, the outer chain's first test passes on the next
                     // call. The next round then runs the black-closed branch, where red can be
                     // chosen again.
                     blackDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     // With jotaDone set and blackDone still false, the next call still enters this
                     // red-closed branch, since redDone is tested before jotaDone.
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -1927,39 +1921,39 @@ public class SinglePlayerDiceGame implements
             }
         } else if (jotaDone) {
 
-            // With jota closed, the candidates are black, red, cu, ka and as. count3 still takes
+            // With jota closed, the candidates are black, red, cu, ka and as. jotaCount still takes
             // part in the majority comparisons, and black is the fallback.
             if (phase == 1) {
 
-                // Example: count3 3, blackCount 2, asCount 1: no candidate beats count3, so the
+                // Example: jotaCount 3, blackCount 2, asCount 1: no candidate beats jotaCount, so the
                 // pair pass runs. blackCount == 2 picks black and scores 2 + 1 = 3.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count4 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count4 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -1971,39 +1965,39 @@ public class SinglePlayerDiceGame implements
 
                 if (blackChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // The black total starts from this roll alone: blackCount + asCount.
-                    blackScore2 = blackCount + asCount;
+                    machineBlackScore = blackCount + asCount;
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    // Example: count2 3 and asCount 0 give 6 and remove three dice.
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    // Example: redCount 3 and asCount 0 give 6 and remove three dice.
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // Example: count4 2 and asCount 1 give 12.
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // Example: cuCount 2 and asCount 1 give 12.
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Example: count5 1 and asCount 2 give 15.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Example: kaCount 1 and asCount 2 give 15.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Aces alone at six each.
-                    asScore2 = (asCount) * 6;
+                    machineAsScore = (asCount) * 6;
                     remainingDice = remainingDice - asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call adds to the same category in phase 2.
                 phase = 2;
@@ -2014,26 +2008,26 @@ public class SinglePlayerDiceGame implements
                 // The first true chosen flag in this order gets the roll, the same order used to
                 // score phase 1.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    // Example: red at 6, plus count2 2 and asCount 0, gives 10.
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    // Example: red at 6, plus redCount 2 and asCount 0, gives 10.
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call is the third roll.
                 phase = 3;
@@ -2043,32 +2037,32 @@ public class SinglePlayerDiceGame implements
                 // Closes the category flagged in phase 1. Black and red are tested ahead of jota
                 // in the outer chain, so closing either of them sends later calls to that branch.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
 
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     // With redDone set and blackDone false, the next call enters the red-closed
                     // branch.
                     redDone = true;
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -2078,39 +2072,39 @@ public class SinglePlayerDiceGame implements
             }
         } else if (cuDone) {
 
-            // With cu closed, the candidates are black, red, jota, ka and as. count4 still
+            // With cu closed, the candidates are black, red, jota, ka and as. cuCount still
             // competes in the majority tests, and black is the fallback.
             if (phase == 1) {
 
-                // Example: count4 2, count5 2, count2 2: no strict majority and black has no pair,
-                // so count2 == 2 picks red and scores 4 with asCount 0.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                // Example: cuCount 2, kaCount 2, redCount 2: no strict majority and black has no pair,
+                // so redCount == 2 picks red and scores 4 with asCount 0.
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -2124,35 +2118,35 @@ public class SinglePlayerDiceGame implements
                 // aces added, and as x6 on aces alone.
                 if (blackChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = blackCount + asCount;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = blackCount + asCount;
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Example: count5 1 and asCount 1 give 10 and remove two dice.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Example: kaCount 1 and asCount 1 give 10 and remove two dice.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = (asCount) * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = (asCount) * 6;
                     remainingDice = remainingDice - asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call adds to the chosen category.
                 phase = 2;
@@ -2162,25 +2156,25 @@ public class SinglePlayerDiceGame implements
 
                 // Phase 2 adds to the flagged category, with cu absent from the choices.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call is the third roll.
                 phase = 3;
@@ -2189,30 +2183,30 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third roll: add the points and close the chosen category.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
 
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -2220,41 +2214,41 @@ public class SinglePlayerDiceGame implements
                 resetRound();
                 stage = 3;
             }
-        } else if (fivesDone) {
+        } else if (kaDone) {
 
-            // With ka closed, the candidates are black, red, jota, cu and as. count5 still
+            // With ka closed, the candidates are black, red, jota, cu and as. kaCount still
             // competes in the majority tests, and black is the fallback.
             if (phase == 1) {
 
-                // Example: count5 3, asCount 2, blackCount 1: no candidate beats count5 and black,
+                // Example: kaCount 3, asCount 2, blackCount 1: no candidate beats kaCount and black,
                 // red, jota and cu have no pair, so asCount == 2 picks as for 12 points.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     cuChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -2267,35 +2261,35 @@ public class SinglePlayerDiceGame implements
                 // Scores the phase 1 pick with the usual multipliers; ka cannot be chosen here.
                 if (blackChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = blackCount + asCount;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = blackCount + asCount;
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // Example: count4 2 and asCount 2 give 16 and take four dice.
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // Example: cuCount 2 and asCount 2 give 16 and take four dice.
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = (asCount) * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = (asCount) * 6;
                     remainingDice = remainingDice - asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call adds in phase 2.
                 phase = 2;
@@ -2305,25 +2299,25 @@ public class SinglePlayerDiceGame implements
 
                 // Phase 2 adds to the category flagged in phase 1.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Next call is the third roll.
                 phase = 3;
@@ -2332,30 +2326,30 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third roll: add the points and close the chosen category.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
 
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (asChosen) {
-                    asScore2 = asScore2 + ((asCount) * 6);
+                    machineAsScore = machineAsScore + ((asCount) * 6);
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -2369,38 +2363,38 @@ public class SinglePlayerDiceGame implements
             // to whatever is picked. asCount also still appears in every majority comparison.
             if (phase == 1) {
 
-                // Example: asCount 3, count4 2, count2 1: no candidate beats asCount, black has no
-                // pair and count2 is 1, so count4 == 2 picks cu and scores (2 + 3) * 4 = 20,
+                // Example: asCount 3, cuCount 2, redCount 1: no candidate beats asCount, black has no
+                // pair and redCount is 1, so cuCount == 2 picks cu and scores (2 + 3) * 4 = 20,
                 // leaving 1 die.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     kaChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (blackCount == 1) {
                     blackChosen = true;
@@ -2411,35 +2405,35 @@ public class SinglePlayerDiceGame implements
                 // There is no as case here, so the image is one of negro, rojo, jota, cu or ka.
                 if (blackChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = blackCount + asCount;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = blackCount + asCount;
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
                     //aqui se aplica a foto en la mesa a tantos dados me acumbre, y voy restgando del total.
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Example: count5 2 and asCount 1 give 15.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Example: kaCount 2 and asCount 1 give 15.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 // Next call adds in phase 2.
                 phase = 2;
@@ -2449,25 +2443,25 @@ public class SinglePlayerDiceGame implements
 
                 // Phase 2 adds to the flagged category, aces included.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 // Next call is the third roll.
                 phase = 3;
@@ -2476,32 +2470,32 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third roll: add the points and close the chosen category.
                 if (blackChosen) {
-                    blackScore2 = blackScore2 + (blackCount + asCount);
+                    machineBlackScore = machineBlackScore + (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
 
-                } else if (category2Chosen) {
-                    redScore2 = redScore2 + ((count2 + asCount) * 2);
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore = machineRedScore + ((redCount + asCount) * 2);
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 = jotaScore2 + ((count3 + asCount) * 3);
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = machineJotaScore + ((jotaCount + asCount) * 3);
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore = cuScore + ((count4 + asCount) * 4);
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = machineCuScore + ((cuCount + asCount) * 4);
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 = kaScore2 + ((count5 + asCount) * 5);
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    // fivesDone marks the ka total closed.
-                    fivesDone = true;
+                    machineKaScore = machineKaScore + ((kaCount + asCount) * 5);
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    // kaDone marks the ka total closed.
+                    kaDone = true;
                 }
 
                 // Ends the round in the same order as every other branch.
@@ -2514,7 +2508,7 @@ public class SinglePlayerDiceGame implements
     /*
      * Keeps the state of one single-player dice turn: per-face counts for the current roll, a done
      * flag, a chosen flag and a running score for each of six categories, plus the TextViews and
-     * ImageView that show them. scoreTurn is the scoring step. Once at least two categories are marked
+     * ImageView that show them. scoreStage3 is the scoring step. Once at least two categories are marked
      * done, the first matching pair of done flags picks a branch. Phase 1 chooses one category from
      * the counts and writes its first score, and phases 2 and 3 add to that same category. Phase 3
      * also marks it done and calls resetRound, prepareRoll runs between phases, and the phase counter
@@ -2524,7 +2518,7 @@ public class SinglePlayerDiceGame implements
 
     // Picks the category for the current roll among those not yet completed (the pair of
     // completed categories selects the branch), adds the score and advances through three phases.
-    private void scoreTurn() {
+    private void scoreStage3() {
         // ===================================================
         // Negro y rojo completados
         // ===================================================
@@ -2534,51 +2528,51 @@ public class SinglePlayerDiceGame implements
             // with further categories.
             if (phase == 1) {
                 // First rung: a category is picked outright only if its count is strictly greater
-                // than all five others, including blackCount and count2 of the done categories.
-                // Example: count3 = 3, count4 = 1, asCount = 1 gives jota. With blackCount = 3 and
-                // count3 = 2 there is no strict maximum, so control falls through and the ==2 rung
+                // than all five others, including blackCount and redCount of the done categories.
+                // Example: jotaCount = 3, cuCount = 1, asCount = 1 gives jota. With blackCount = 3 and
+                // jotaCount = 2 there is no strict maximum, so control falls through and the ==2 rung
                 // picks jota.
-                if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
-                } else if (count3 == 2) {
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
-                } else if (count3 == 3) {
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
-                } else if (count3 == 1) {
+                } else if (jotaCount == 1) {
                     jotaChosen = true;
                 } else {
                     jotaChosen = true;
@@ -2588,55 +2582,55 @@ public class SinglePlayerDiceGame implements
                 // jota, cu, ka, as. Scores are assigned with = here, so this is where a category's
                 // turn total starts.
                 if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    // Example: count3 = 2, asCount = 1 gives (2 + 1) * 3 = 9 points and uses 3
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    // Example: jotaCount = 2, asCount = 1 gives (2 + 1) * 3 = 9 points and uses 3
                     // dice, which takes remainingDice from 6 to 3.
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // The as category counts only asCount, at 6 points per die: asCount = 2 gives
                     // 12 and uses 2 dice.
-                    asScore2 = asCount * 6;
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // phase is advanced before prepareRoll runs, so that call already sees phase 2,
-                // and the next scoreTurn call enters the phase 2 block.
+                // and the next scoreStage3 call enters the phase 2 block.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
                 // Phase 2 does not look at the counts to decide again. It reuses the chosen flag
                 // from phase 1 and adds the new roll's count plus asCount with the same
-                // multiplier. Example: jota at 9, new roll count3 = 1, asCount = 1 gives 9 + 6 =
+                // multiplier. Example: jota at 9, new roll jotaCount = 1, asCount = 1 gives 9 + 6 =
                 // 15.
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // As in phase 1, phase becomes 3 before prepareRoll is called.
                 phase = 3;
@@ -2645,24 +2639,24 @@ public class SinglePlayerDiceGame implements
                 // Phase 3 adds the last roll, then sets the chosen category's done flag, which
                 // changes which pair branch the next call can match.
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound runs after the score and done flag are written, so it sees the
@@ -2677,106 +2671,106 @@ public class SinglePlayerDiceGame implements
         // Negro y jota completados
         // ===================================================
         } else if (blackDone && jotaDone) {
-            // Black and jota are done, so the candidates are red (through category2Chosen), cu, ka
+            // Black and jota are done, so the candidates are red (through redChosen), cu, ka
             // and as. Red is both the first strict test and the fallback.
             if (phase == 1) {
-                // Strict test for count2 against all five other counts. Example: count2 = 3,
-                // asCount = 2, rest 0 gives red, and redScore2 = (3 + 2) * 2 = 10 with 5 dice
+                // Strict test for redCount against all five other counts. Example: redCount = 3,
+                // asCount = 2, rest 0 gives red, and machineRedScore = (3 + 2) * 2 = 10 with 5 dice
                 // used, leaving 1.
-                if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count4 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count4 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
-                } else if (count2 == 1) {
-                    category2Chosen = true;
+                } else if (redCount == 1) {
+                    redChosen = true;
                 } else {
-                    category2Chosen = true;
+                    redChosen = true;
                 }
 
                 // This chain tests red first, then cu, ka and as. The red score goes to
-                // redScoreView, and the rojo drawable is shown.
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                // machineRedsScoreText, and the rojo drawable is shown.
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    // asScore2 = asCount * 6 starts the as total; asCount = 1 gives 6 and uses 1
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    // machineAsScore = asCount * 6 starts the as total; asCount = 1 gives 6 and uses 1
                     // die.
-                    asScore2 = asCount * 6;
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Set before prepareRoll, so the next call enters phase 2 of this same branch as
                 // long as the done flags are unchanged.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Adds to the category picked in phase 1. Example: redScore2 = 10, new roll count2
+                // Adds to the category picked in phase 1. Example: machineRedScore = 10, new roll redCount
                 // = 1, asCount = 0 gives 12 and removes 1 more die.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // phase 3 is set before prepareRoll, as in the branch above.
                 phase = 3;
@@ -2784,25 +2778,25 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Last roll for the chosen category: its score is added and its done flag is set,
                 // redDone for red here.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // After resetRound, stage goes to 4; phase stays at 3 as far as this block is
@@ -2818,101 +2812,101 @@ public class SinglePlayerDiceGame implements
             // Black and cu are done, so the candidates are red, jota, ka and as, with red as the
             // fallback.
             if (phase == 1) {
-                // Strict rung; blackCount and count4 still take part in every comparison. Example:
-                // count2 = 2, blackCount = 2, count3 = 1, asCount = 1 has no strict winner because
-                // count2 only ties blackCount, so the ==2 rung then picks red.
-                if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                // Strict rung; blackCount and cuCount still take part in every comparison. Example:
+                // redCount = 2, blackCount = 2, jotaCount = 1, asCount = 1 has no strict winner because
+                // redCount only ties blackCount, so the ==2 rung then picks red.
+                if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
-                } else if (count2 == 1) {
-                    category2Chosen = true;
+                } else if (redCount == 1) {
+                    redChosen = true;
                 } else {
-                    category2Chosen = true;
+                    redChosen = true;
                 }
 
-                // Chain order red, jota, ka, as. Example for jota: count3 = 3, asCount = 1 gives
+                // Chain order red, jota, ka, as. Example for jota: jotaCount = 3, asCount = 1 gives
                 // (3 + 1) * 3 = 12 points and uses 4 dice.
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Example: count5 = 2, asCount = 0 gives 10, shown in fivesScoreView.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Example: kaCount = 2, asCount = 0 gives 10, shown in machineKingsScoreText.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Moves this branch to phase 2 before the next roll is prepared.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Same four flags in the same order as phase 1. For as, asScore2 = 6 plus asCount
+                // Same four flags in the same order as phase 1. For as, machineAsScore = 6 plus asCount
                 // = 1 gives 12.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
@@ -2920,25 +2914,25 @@ public class SinglePlayerDiceGame implements
                 // Closes whichever of red, jota, ka or as was picked by setting its done flag. The
                 // next call then matches the first pair in the branch order among three done
                 // flags.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4, ending the black-and-cu branch.
@@ -2950,131 +2944,131 @@ public class SinglePlayerDiceGame implements
             // ===================================================
             // Negro y cinco completados
             // ===================================================
-        } else if (blackDone && fivesDone) {
-            // Black and fives are done, so the candidates are red, jota, cu and as, with red as
+        } else if (blackDone && kaDone) {
+            // Black and ka are done, so the candidates are red, jota, cu and as, with red as
             // the fallback.
             if (phase == 1) {
-                // Strict rung in the order red, jota, cu, as. Example: count4 = 4, count2 = 1,
-                // asCount = 1 gives cu, then cuScore = (4 + 1) * 4 = 20 with 5 dice used.
-                if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                // Strict rung in the order red, jota, cu, as. Example: cuCount = 4, redCount = 1,
+                // asCount = 1 gives cu, then machineCuScore = (4 + 1) * 4 = 20 with 5 dice used.
+                if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
-                } else if (count2 == 1) {
-                    category2Chosen = true;
+                } else if (redCount == 1) {
+                    redChosen = true;
                 } else {
-                    category2Chosen = true;
+                    redChosen = true;
                 }
 
                 // Chain order red, jota, cu, as, matching the decision above.
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // cuScore starts here; count4 = 1, asCount = 1 gives 8 and uses 2 dice.
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // machineCuScore starts here; cuCount = 1, asCount = 1 gives 8 and uses 2 dice.
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Phase 2 is set before prepareRoll, so the follow-up roll is scored by the block
                 // below.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Phase 2 adds to the same category. Example: cuScore = 20, new count4 = 0,
+                // Phase 2 adds to the same category. Example: machineCuScore = 20, new cuCount = 0,
                 // asCount = 2 gives 28, so as dice alone still add to cu.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 adds the final roll and marks red, jota, cu or as done.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
-                // Ends the black-and-fives branch with resetRound and stage = 4.
+                // Ends the black-and-ka branch with resetRound and stage = 4.
                 resetRound();
                 stage = 4;
             }
@@ -3087,78 +3081,78 @@ public class SinglePlayerDiceGame implements
             // Black and as are done, so the candidates are red, jota, cu and ka, with red as the
             // fallback. as dice are still added to whichever category is picked.
             if (phase == 1) {
-                // asCount still takes part in the strict comparisons. Example: count2 = 2, asCount
+                // asCount still takes part in the strict comparisons. Example: redCount = 2, asCount
                 // = 3 gives no strict winner; the ==2 rung then picks red and scores (2 + 3) * 2 =
                 // 10.
-                if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
-                } else if (count2 == 1) {
-                    category2Chosen = true;
+                } else if (redCount == 1) {
+                    redChosen = true;
                 } else {
-                    category2Chosen = true;
+                    redChosen = true;
                 }
 
                 // The decision above cannot set asChosen in this branch, and this chain has no as
                 // entry.
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Example: count5 = 1, asCount = 2 gives 15 points and uses 3 dice.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Example: kaCount = 1, asCount = 2 gives 15 points and uses 3 dice.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 // Set before prepareRoll, as in the other branches.
                 phase = 2;
@@ -3166,48 +3160,48 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Adds the new roll to the one category chosen in phase 1, using the same
                 // formulas.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
-                // Phase 3 sets one of redDone, jotaDone, cuDone or fivesDone, depending on the
+                // Phase 3 sets one of redDone, jotaDone, cuDone or kaDone, depending on the
                 // flag chosen in phase 1.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
                 // resetRound, then stage = 4.
                 resetRound();
@@ -3222,45 +3216,45 @@ public class SinglePlayerDiceGame implements
             // Red and jota are done, so the candidates are black, cu, ka and as, with black as the
             // fallback.
             if (phase == 1) {
-                // Strict rung starting with black. Example: blackCount = 3, count4 = 2, asCount =
+                // Strict rung starting with black. Example: blackCount = 3, cuCount = 2, asCount =
                 // 1 gives black, because 3 beats every other count.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -3272,73 +3266,73 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, cu, ka, as; black shows the negro drawable.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Black has no multiplier: blackCount = 3, asCount = 1 gives 4 points and uses
                     // 4 dice.
-                    blackScore2 = (blackCount + asCount);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // phase becomes 2 before prepareRoll runs.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Example: blackScore2 = 4, new blackCount = 1, asCount = 0 gives 5.
+                // Example: machineBlackScore = 4, new blackCount = 1, asCount = 0 gives 5.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
-                // Phase 3 adds the last roll and sets blackDone, cuDone, fivesDone or asDone.
+                // Phase 3 adds the last roll and sets blackDone, cuDone, kaDone or asDone.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4, ending the red-and-jota branch.
@@ -3353,45 +3347,45 @@ public class SinglePlayerDiceGame implements
             // Red and cu are done, so the candidates are black, jota, ka and as, with black as the
             // fallback.
             if (phase == 1) {
-                // Strict rung. Example: count3 = 3, blackCount = 2, asCount = 1 gives jota, with
+                // Strict rung. Example: jotaCount = 3, blackCount = 2, asCount = 1 gives jota, with
                 // (3 + 1) * 3 = 12 points.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count3 == 2) {
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count3 == 3) {
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -3403,72 +3397,72 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, jota, ka, as.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Advances to phase 2 before the next roll is prepared.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Adds to the chosen category. Example: jota at 12 plus count3 = 2, asCount = 0
+                // Adds to the chosen category. Example: jota at 12 plus jotaCount = 2, asCount = 0
                 // gives 18.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 finishes the chosen category and sets its done flag.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -3480,49 +3474,49 @@ public class SinglePlayerDiceGame implements
         // ===================================================
         // Rojo y cinco completados
         // ===================================================
-        } else if (redDone && fivesDone) {
-            // Red and fives are done, so the decision picks among black, jota, cu and as, with
+        } else if (redDone && kaDone) {
+            // Red and ka are done, so the decision picks among black, jota, cu and as, with
             // black as the fallback.
             if (phase == 1) {
-                // Strict rung. Example: asCount = 3, blackCount = 1, count3 = 1, count4 = 1 gives
+                // Strict rung. Example: asCount = 3, blackCount = 1, jotaCount = 1, cuCount = 1 gives
                 // as, scoring 3 * 6 = 18.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count3 == 2) {
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count3 == 3) {
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -3535,35 +3529,35 @@ public class SinglePlayerDiceGame implements
                 // This chain tests six flags in the order black, red, jota, cu, ka, as and acts on
                 // the first true one.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Set before prepareRoll, so the next call runs the phase 2 block.
                 phase = 2;
@@ -3571,29 +3565,29 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Adds the new roll with the same formula the category used in phase 1.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
@@ -3601,34 +3595,34 @@ public class SinglePlayerDiceGame implements
                 // Phase 3 adds the last roll and sets the done flag of whichever category the
                 // chain reaches.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -3644,48 +3638,48 @@ public class SinglePlayerDiceGame implements
             // Red and as are done, so the candidates are black, jota, cu and ka, with black as the
             // fallback.
             if (phase == 1) {
-                // asCount still competes in the strict rung. Example: count5 = 2, asCount = 4 has
+                // asCount still competes in the strict rung. Example: kaCount = 2, asCount = 4 has
                 // no strict winner; the ==2 rung picks ka, scoring (2 + 4) * 5 = 30 and using all
                 // 6 dice.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count3 == 2) {
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count3 == 3) {
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (blackCount == 1) {
                     blackChosen = true;
@@ -3695,35 +3689,35 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, red, jota, cu, ka, as; the first true flag is scored.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // phase 2 is set before prepareRoll.
                 phase = 2;
@@ -3732,63 +3726,63 @@ public class SinglePlayerDiceGame implements
                 // Phase 2 keeps scoring the category chosen in phase 1, with the new roll's
                 // counts.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 closes the chosen category by setting its done flag.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -3804,45 +3798,45 @@ public class SinglePlayerDiceGame implements
             // Jota and cu are done, so the candidates are black, red, ka and as, with black as the
             // fallback.
             if (phase == 1) {
-                // Strict rung. Example: count2 = 4, blackCount = 1, count5 = 1 gives red, with (4
+                // Strict rung. Example: redCount = 4, blackCount = 1, kaCount = 1 gives red, with (4
                 // + 0) * 2 = 8 points and 4 dice used.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count5 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count5 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -3854,100 +3848,100 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, red, jota, cu, ka, as.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Advances to phase 2 before prepareRoll.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Adds to the category from phase 1. Example: redScore2 = 8, new count2 = 1,
+                // Adds to the category from phase 1. Example: machineRedScore = 8, new redCount = 1,
                 // asCount = 1 gives 12.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 adds the final roll and sets the matching done flag.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -3959,49 +3953,49 @@ public class SinglePlayerDiceGame implements
         // ===================================================
         // Jota y cinco completados
         // ===================================================
-        } else if (jotaDone && fivesDone) {
-            // Jota and fives are done, so the candidates are black, red, cu and as, with black as
+        } else if (jotaDone && kaDone) {
+            // Jota and ka are done, so the candidates are black, red, cu and as, with black as
             // the fallback.
             if (phase == 1) {
-                // Strict rung. Example: count4 = 2 with blackCount, count2, count3 and asCount at
+                // Strict rung. Example: cuCount = 2 with blackCount, redCount, jotaCount and asCount at
                 // 1 each gives cu, with (2 + 1) * 4 = 12.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count4 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (cuCount == 2) {
                     cuChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count4 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (cuCount == 3) {
                     cuChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -4013,100 +4007,100 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, red, jota, cu, ka, as.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // phase 2 is set before prepareRoll.
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                // Adds with the same formulas as phase 1. Example: cuScore = 12 plus count4 = 1,
+                // Adds with the same formulas as phase 1. Example: machineCuScore = 12 plus cuCount = 1,
                 // asCount = 0 gives 16.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 adds the last roll and sets the done flag.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -4122,47 +4116,47 @@ public class SinglePlayerDiceGame implements
             // Jota and as are done, so the candidates are black, red, cu and ka, with black as the
             // fallback.
             if (phase == 1) {
-                // Strict rung. Example: blackCount = 2 with count3, count4, count5 and asCount at
+                // Strict rung. Example: blackCount = 2 with jotaCount, cuCount, kaCount and asCount at
                 // 1 each gives black, with 2 + 1 = 3 points.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count4 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (cuCount == 2) {
                     cuChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count4 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (cuCount == 3) {
                     cuChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (blackCount == 1) {
                     blackChosen = true;
@@ -4172,35 +4166,35 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, red, jota, cu, ka, as.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // Advances to phase 2.
                 phase = 2;
@@ -4208,63 +4202,63 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Phase 2 adds the new roll to the category chosen in phase 1.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 finishes the chosen category and sets its done flag.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -4276,49 +4270,49 @@ public class SinglePlayerDiceGame implements
         // ===================================================
         // Cu y cinco completados
         // ===================================================
-        } else if (cuDone && fivesDone) {
-            // Cu and fives are done, so the candidates are black, red, jota and as, with black as
+        } else if (cuDone && kaDone) {
+            // Cu and ka are done, so the candidates are black, red, jota and as, with black as
             // the fallback.
             if (phase == 1) {
-                // Strict rung. Example: count3 = 3, count2 = 2, asCount = 1 gives jota, with (3 +
+                // Strict rung. Example: jotaCount = 3, redCount = 2, asCount = 1 gives jota, with (3 +
                 // 1) * 3 = 12 and 4 dice used.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                } else if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (asCount > count2 &&
-                        asCount > count3 &&
-                        asCount > count4 &&
-                        asCount > count5 &&
+                } else if (asCount > redCount &&
+                        asCount > jotaCount &&
+                        asCount > cuCount &&
+                        asCount > kaCount &&
                         asCount > blackCount) {
                     asChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
                 } else if (asCount == 2) {
                     asChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
                 } else if (asCount == 3) {
                     asChosen = true;
@@ -4330,35 +4324,35 @@ public class SinglePlayerDiceGame implements
 
                 // Chain order black, red, jota, cu, ka, as.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
-                    asScore2 = asCount * 6;
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    machineAsScore = asCount * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 // phase 2 is set before prepareRoll.
                 phase = 2;
@@ -4366,63 +4360,63 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Adds to the category chosen in phase 1, with its own multiplier.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 adds the last roll and sets the done flag.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += (asCount) * 6;
+                    machineAsScore += (asCount) * 6;
                     remainingDice = remainingDice - (asCount);
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
                 // resetRound, then stage = 4.
@@ -4438,47 +4432,47 @@ public class SinglePlayerDiceGame implements
             // Cu and as are done, so the candidates are black, red, jota and ka, with black as the
             // fallback.
             if (phase == 1) {
-                // Strict rung. Example: blackCount = 4, count5 = 2 gives black, with 4 points and
+                // Strict rung. Example: blackCount = 4, kaCount = 2 gives black, with 4 points and
                 // 4 dice used.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                } else if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count5 > count2 &&
-                        count5 > count3 &&
-                        count5 > count4 &&
-                        count5 > blackCount &&
-                        count5 > asCount) {
+                } else if (kaCount > redCount &&
+                        kaCount > jotaCount &&
+                        kaCount > cuCount &&
+                        kaCount > blackCount &&
+                        kaCount > asCount) {
                     kaChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count5 == 2) {
+                } else if (kaCount == 2) {
                     kaChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count5 == 3) {
+                } else if (kaCount == 3) {
                     kaChosen = true;
                 } else if (blackCount == 1) {
                     blackChosen = true;
@@ -4488,25 +4482,25 @@ public class SinglePlayerDiceGame implements
 
                 // This chain has only the four candidates: black, red, jota and ka.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 // Advances to phase 2 before prepareRoll.
                 phase = 2;
@@ -4514,46 +4508,46 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Phase 2 adds to whichever of the four flags is set.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
-                // Phase 3 sets one of blackDone, redDone, jotaDone or fivesDone.
+                // Phase 3 sets one of blackDone, redDone, jotaDone or kaDone.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice = remainingDice - (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice = remainingDice - (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
                 // resetRound, then stage = 4.
                 resetRound();
@@ -4564,51 +4558,51 @@ public class SinglePlayerDiceGame implements
         // ===================================================
         // Cinco y as completados
         // ===================================================
-        } else if (fivesDone && asDone) {
-            // Fives and as are done, so the candidates are black, red, jota and cu, with black as
+        } else if (kaDone && asDone) {
+            // Ka and as are done, so the candidates are black, red, jota and cu, with black as
             // the fallback.
             if (phase == 1) {
-                // Strict rung. Example: count2 = 3, count3 = 2, count4 = 1 gives red, with 6
+                // Strict rung. Example: redCount = 3, jotaCount = 2, cuCount = 1 gives red, with 6
                 // points and 3 dice used.
-                if (blackCount > count2 &&
-                        blackCount > count3 &&
-                        blackCount > count4 &&
-                        blackCount > count5 &&
+                if (blackCount > redCount &&
+                        blackCount > jotaCount &&
+                        blackCount > cuCount &&
+                        blackCount > kaCount &&
                         blackCount > asCount) {
                     blackChosen = true;
-                } else if (count2 > blackCount &&
-                        count2 > count3 &&
-                        count2 > count4 &&
-                        count2 > count5 &&
-                        count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount &&
-                        count3 > count2 &&
-                        count3 > count4 &&
-                        count3 > count5 &&
-                        count3 > asCount) {
+                } else if (redCount > blackCount &&
+                        redCount > jotaCount &&
+                        redCount > cuCount &&
+                        redCount > kaCount &&
+                        redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount &&
+                        jotaCount > redCount &&
+                        jotaCount > cuCount &&
+                        jotaCount > kaCount &&
+                        jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount &&
-                        count4 > count2 &&
-                        count4 > count3 &&
-                        count4 > count5 &&
-                        count4 > asCount) {
+                } else if (cuCount > blackCount &&
+                        cuCount > redCount &&
+                        cuCount > jotaCount &&
+                        cuCount > kaCount &&
+                        cuCount > asCount) {
                     cuChosen = true;
                 } else if (blackCount == 2) {
                     blackChosen = true;
-                } else if (count2 == 2) {
-                    category2Chosen = true;
-                } else if (count3 == 2) {
+                } else if (redCount == 2) {
+                    redChosen = true;
+                } else if (jotaCount == 2) {
                     jotaChosen = true;
-                } else if (count4 == 2) {
+                } else if (cuCount == 2) {
                     cuChosen = true;
                 } else if (blackCount == 3) {
                     blackChosen = true;
-                } else if (count2 == 3) {
-                    category2Chosen = true;
-                } else if (count3 == 3) {
+                } else if (redCount == 3) {
+                    redChosen = true;
+                } else if (jotaCount == 3) {
                     jotaChosen = true;
-                } else if (count4 == 3) {
+                } else if (cuCount == 3) {
                     cuChosen = true;
                 } else if (blackCount == 1) {
                     blackChosen = true;
@@ -4618,25 +4612,25 @@ public class SinglePlayerDiceGame implements
 
                 // This chain has only the four candidates: black, red, jota and cu.
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
-                    blackScore2 = (blackCount + asCount);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
+                    machineBlackScore = (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
                 // phase 2 is set before prepareRoll.
                 phase = 2;
@@ -4644,45 +4638,45 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Phase 2 adds the new roll to the category chosen in phase 1.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 // Phase 3 sets one of blackDone, redDone, jotaDone or cuDone.
                 if (blackChosen) {
-                    blackScore2 += (blackCount + asCount);
+                    machineBlackScore += (blackCount + asCount);
                     remainingDice = remainingDice - (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice = remainingDice - (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice = remainingDice - (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice = remainingDice - (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice = remainingDice - (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice = remainingDice - (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice = remainingDice - (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 }
                 // resetRound, then stage = 4. The outer if chain has no final else, so a call with
@@ -4696,7 +4690,7 @@ public class SinglePlayerDiceGame implements
 
     /*
      * Scores one single-player dice round in three passes, driven by the static phase counter and by
-     * per-face tallies held in fields. On each call evaluateRoll finds the first combination of three
+     * per-face tallies held in fields. On each call scoreStage4 finds the first combination of three
      * done categories that matches, and in phase 1 picks one of that combination's three other
      * categories from the current tallies. It then shows that category's image, writes its score and
      * subtracts the scored dice from remainingDice. Phases 2 and 3 add the newest tallies to the
@@ -4713,7 +4707,7 @@ public class SinglePlayerDiceGame implements
      * three, no combination matches and the call changes nothing. Every combination repeats the
      * same pattern with its own three candidates: select, score, advance.
      */
-    private void evaluateRoll() {
+    private void scoreStage4() {
         // Verificar si las opciones están marcadas y realizar los cálculos correspondientes
 
         if (blackDone == true && redDone == true && jotaDone == true) {
@@ -4724,44 +4718,44 @@ public class SinglePlayerDiceGame implements
             // value. An outright win needs a tally strictly above all five others, done categories
             // included.
             if (phase == 1) {
-                // Example: black 1, 2s 0, 3s 1, 4s 3, 5s 1, aces 0. count4 is 3, above every other
+                // Example: black 1, 2s 0, 3s 1, 4s 3, 5s 1, aces 0. cuCount is 3, above every other
                 // tally, so cu is chosen. A tie for the top, or a done category holding more dice,
                 // sends the choice to the fallbacks below.
-                if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
-                    // ka wins outright only when count4 did not; for example count5 4 with every
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
+                    // ka wins outright only when cuCount did not; for example kaCount 4 with every
                     // other tally at 1 or below.
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as leads only if asCount beats all five face tallies; for example three aces
                     // against ones and zeros.
                     asChosen = true;
                 } else {
                     // Fallback when no candidate leads outright: the first candidate with exactly
-                    // two dice wins, in the order cu, ka, as. Example: count4 2 and count5 2 tie,
+                    // two dice wins, in the order cu, ka, as. Example: cuCount 2 and kaCount 2 tie,
                     // neither leads, and cu is picked because it is tested first.
-                    if (count4 == 2) {
+                    if (cuCount == 2) {
                         cuChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
                         // Reached only when no candidate has exactly two, so a candidate with
-                        // three loses to one with two. Example: blackCount 3, count5 3, count4 1.
-                        // count5 does not beat blackCount outright, no candidate has two, and
-                        // count5 equals 3, so ka is chosen.
-                        if (count4 == 3) {
+                        // three loses to one with two. Example: blackCount 3, kaCount 3, cuCount 1.
+                        // kaCount does not beat blackCount outright, no candidate has two, and
+                        // kaCount equals 3, so ka is chosen.
+                        if (cuCount == 3) {
                             cuChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
                             // Last fallback: both arms set cuChosen, so cu is chosen whatever
-                            // count4 is, including zero.
-                            if (count4 == 1) {
+                            // cuCount is, including zero.
+                            if (cuCount == 1) {
                                 cuChosen = true;
                             } else {
                                 cuChosen = true;
@@ -4774,64 +4768,64 @@ public class SinglePlayerDiceGame implements
                 if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
 
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // Example: count4 2 and asCount 1 give (2 + 1) * 4 = 12. This is a plain
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // Example: cuCount 2 and asCount 1 give (2 + 1) * 4 = 12. This is a plain
                     // assignment, so the category total starts from this pass.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
                     // The aces are removed with the fours because they were counted into the
                     // score. With the figures above, 3 dice go.
-                    remainingDice -= count4 + asCount;
+                    remainingDice -= cuCount + asCount;
                     // The view shows the category total; in phase 1 that equals this pass's
                     // points.
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 3 and asCount 0 give 15, and three dice are subtracted next.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    // The dice removed match the dice scored, fives plus aces.
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 3 and asCount 0 give 15, and three dice are subtracted next.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    // The dice removed match the dice scored, ka dice plus aces.
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Only the aces count here, with no second tally added: two aces give 12 and
                     // remove two dice.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
-                // phase moves on before prepareRoll runs. The next evaluateRoll call then enters
+                // phase moves on before prepareRoll runs. The next scoreStage4 call then enters
                 // the phase 2 block of whichever combination matches, with this pass's chosen flag
                 // still set.
                 phase = 2; // Cambiar a la siguiente fase
                 prepareRoll();
             } else if (phase == 2) {
                 // No new selection in phase 2: the flag set in phase 1 decides, and the tallies
-                // read are whatever they hold at this call. Example: cu at 12, then count4 1 and
+                // read are whatever they hold at this call. Example: cu at 12, then cuCount 1 and
                 // no aces adds 4, for 16.
                 if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
+                    machineCuScore += (cuCount + asCount) * 4;
                     // Keeps shrinking across passes. After removing 3 in phase 1 and 1 here, 2 of
                     // the starting 6 are left.
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    // Same ka formula as in phase 1, but added: 15 plus count5 1 and asCount 1
+                    machineKaScore += (kaCount + asCount) * 5;
+                    // Same ka formula as in phase 1, but added: 15 plus kaCount 1 and asCount 1
                     // gives 25.
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     // The as total grows by 6 per ace in the newest tallies.
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advanced before prepareRoll, as in phase 1, so the third call takes the phase 3
@@ -4842,29 +4836,29 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
+                    machineCuScore += (cuCount + asCount) * 4;
                     // The phase 3 addition just above uses the same formula as phase 2. This is
                     // the last pass that scores the chosen category.
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done here, at the end of its third pass, before resetRound
                     // runs.
                     cuDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    // Final removal of the fives and aces scored for ka.
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    // Final removal of the ka dice and aces scored for ka.
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
-                    // ka is closed through fivesDone, the flag this class pairs with kaScore2.
-                    fivesDone = true;
+                    // ka is closed through kaDone, the flag this class pairs with machineKaScore.
+                    kaDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // Closing flag for as. resetRound and stage 5 run after the if chain, so
                     // whichever done flag was set is already in place when they run.
@@ -4881,38 +4875,38 @@ public class SinglePlayerDiceGame implements
             // red and jota combination is tested earlier. Candidates are jota, ka and as, each
             // tested for an outright lead against all six tallies.
             if (phase == 1) {
-                // Example: count3 4 with every other tally at 1 or below chooses jota.
-                if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                // Example: jotaCount 4 with every other tally at 1 or below chooses jota.
+                if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka leads outright only when jota did not; the same strict comparison against
                     // all five other tallies is used.
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
                 } else {
                     // With no outright lead, exactly two dice decides, in the order jota, ka, as.
-                    // Example: count3 1, count5 2, asCount 2: the two pairs tie, nothing leads,
+                    // Example: jotaCount 1, kaCount 2, asCount 2: the two pairs tie, nothing leads,
                     // and ka is picked because it is tested before as.
-                    if (count3 == 2) {
+                    if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
                         // Triples are checked next, in the same order. This is reached only when
                         // none of the three candidates has two.
-                        if (count3 == 3) {
+                        if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
                             // Last fallback: both arms choose jota, the first open candidate, as
                             // cu is done here.
-                            if (count3 == 1) {
+                            if (jotaCount == 1) {
                                 jotaChosen = true;
                             } else {
                                 jotaChosen = true;
@@ -4924,26 +4918,26 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 2 and asCount 1 give (2 + 1) * 3 = 9, assigned fresh.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 2 and asCount 1 give (2 + 1) * 3 = 9, assigned fresh.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
                     // Removes the same three dice that were scored.
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 1 and asCount 1 give 10 and take 2 dice.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 1 and asCount 1 give 10 and take 2 dice.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // asCount alone times 6; the face tallies play no part.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -4951,24 +4945,24 @@ public class SinglePlayerDiceGame implements
                 phase = 2; // Cambiar a la siguiente fase
                 prepareRoll();
             } else if (phase == 2) {
-                // Adds the new tallies to the phase 1 total: 9 plus count3 1 and asCount 0 gives
+                // Adds the new tallies to the phase 1 total: 9 plus jotaCount 1 and asCount 0 gives
                 // 12.
                 if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
+                    machineJotaScore += (jotaCount + asCount) * 3;
                     // Two passes of 3 and 1 dice leave 2 of 6.
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // The third and final addition comes on the next call.
@@ -4978,28 +4972,28 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    // Phase 3 subtracts the same way; for example count3 0 and asCount 1 remove
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    // Phase 3 subtracts the same way; for example jotaCount 0 and asCount 1 remove
                     // one die.
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done. On later calls with black, red, cu and jota done, the
                     // earlier black, red and jota combination matches first.
                     jotaDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
-                    // ka closes through fivesDone.
-                    fivesDone = true;
+                    // ka closes through kaDone.
+                    kaDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as closes, and resetRound and stage 5 follow for every choice.
                     asDone = true;
@@ -5009,44 +5003,44 @@ public class SinglePlayerDiceGame implements
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (blackDone == true && redDone == true && fivesDone == true) {
+        } else if (blackDone == true && redDone == true && kaDone == true) {
 
             // Entered when black, red and ka are done. jota and cu must still be open, since each
             // would have completed an earlier combination with black and red. Candidates are jota,
             // cu and as.
             if (phase == 1) {
-                // jota needs count3 above black, 2s, 4s, 5s and aces alike to win outright.
-                if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                // jota needs jotaCount above black, 2s, 4s, 5s and aces alike to win outright.
+                if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
-                    // cu wins outright only when jota did not; for example count4 3 with the rest
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
+                    // cu wins outright only when jota did not; for example cuCount 3 with the rest
                     // at 1 or below.
                     cuChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as is the last outright test. asCount must also beat blackCount even though
                     // black is done.
                     asChosen = true;
                 } else {
-                    // Fallback order for exactly two dice is jota, cu, as. With count3 2 and
-                    // count4 2, jota wins by being tested first.
-                    if (count3 == 2) {
+                    // Fallback order for exactly two dice is jota, cu, as. With jotaCount 2 and
+                    // cuCount 2, jota wins by being tested first.
+                    if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count4 == 2) {
+                    } else if (cuCount == 2) {
                         cuChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
-                        // Triples next. Example: count3 1, count4 3, blackCount 3, no aces: there
+                        // Triples next. Example: jotaCount 1, cuCount 3, blackCount 3, no aces: there
                         // is no outright lead and no pair, so cu is chosen.
-                        if (count3 == 3) {
+                        if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count4 == 3) {
+                        } else if (cuCount == 3) {
                             cuChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
-                            // Both arms choose jota, so jota is the default whatever count3 is.
-                            if (count3 == 1) {
+                            // Both arms choose jota, so jota is the default whatever jotaCount is.
+                            if (jotaCount == 1) {
                                 jotaChosen = true;
                             } else {
                                 jotaChosen = true;
@@ -5058,25 +5052,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 1 and asCount 2 give (1 + 2) * 3 = 9, with 3 dice removed.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 1 and asCount 2 give (1 + 2) * 3 = 9, with 3 dice removed.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 2 and no aces give 8 and remove two dice.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 2 and no aces give 8 and remove two dice.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: asCount 3 gives 18 and removes three dice.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -5088,19 +5082,19 @@ public class SinglePlayerDiceGame implements
                 // are ignored in this pass.
                 if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3 before prepareRoll.
@@ -5110,28 +5104,28 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
+                    machineJotaScore += (jotaCount + asCount) * 3;
                     // Final subtraction for jota in this combination.
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done. A later call with black, red and jota done then matches
                     // the first combination.
                     jotaDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done. A later call then matches the black, red and cu
                     // combination, because jota is still open.
                     cuDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done at the end of its third pass.
                     asDone = true;
@@ -5148,36 +5142,36 @@ public class SinglePlayerDiceGame implements
             // done here. as is not a candidate, yet asCount still takes part in the lead test and
             // is added to whichever category wins.
             if (phase == 1) {
-                // asCount can block a lead. Example: count3 2 and asCount 3 fails here, falls to
+                // asCount can block a lead. Example: jotaCount 2 and asCount 3 fails here, falls to
                 // the exactly-two check, and jota then scores (2 + 3) * 3 = 15 while removing 5
                 // dice.
-                if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
-                    // cu by outright lead; for example count4 4 against ones and zeros elsewhere.
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
+                    // cu by outright lead; for example cuCount 4 against ones and zeros elsewhere.
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead is tested last of the three.
                     kaChosen = true;
                 } else {
                     // Pairs decide next, in the order jota, cu, ka.
-                    if (count3 == 2) {
+                    if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count4 == 2) {
+                    } else if (cuCount == 2) {
                         cuChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else {
                         // Triples come after pairs, same order.
-                        if (count3 == 3) {
+                        if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count4 == 3) {
+                        } else if (cuCount == 3) {
                             cuChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else {
                             // The default is jota in both arms.
-                            if (count3 == 1) {
+                            if (jotaCount == 1) {
                                 jotaChosen = true;
                             } else {
                                 jotaChosen = true;
@@ -5189,25 +5183,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
                     // jota's phase 1 score, assigned rather than added.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 1 and asCount 2 give (1 + 2) * 4 = 12.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 1 and asCount 2 give (1 + 2) * 4 = 12.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 2 and asCount 2 give 20, removing 4 dice.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 2 and asCount 2 give 20, removing 4 dice.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
 
@@ -5218,19 +5212,19 @@ public class SinglePlayerDiceGame implements
                 // Phase 2 adds for jota, cu or ka; there is no as arm here because as is done.
                 if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 // Advance to phase 3.
@@ -5240,29 +5234,29 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
+                    machineJotaScore += (jotaCount + asCount) * 3;
                     // Last subtraction when jota was chosen.
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done, leaving cu and ka open.
                     jotaDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done, leaving jota and ka open.
                     cuDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done, leaving jota and cu open.
-                    fivesDone = true;
+                    kaDone = true;
                 }
                 // Restablece el estado para la próxima tirada
                 resetRound();
@@ -5272,91 +5266,91 @@ public class SinglePlayerDiceGame implements
         } else if (blackDone == true && jotaDone == true && cuDone == true) {
 
             // Entered when black, jota and cu are done. red must still be open, since every
-            // earlier combination needed red together with black. Candidates are red (count2,
-            // category2Chosen, redScore2), ka and as.
+            // earlier combination needed red together with black. Candidates are red (redCount,
+            // redChosen, machineRedScore), ka and as.
             if (phase == 1) {
-                // red wins outright when count2 strictly exceeds all five other tallies.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                // red wins outright when redCount strictly exceeds all five other tallies.
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka wins outright only when red did not.
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     asChosen = true;
                 } else {
-                    // Pairs beat triples. Example: blackCount 3, count2 3, count5 2, no aces:
+                    // Pairs beat triples. Example: blackCount 3, redCount 3, kaCount 2, no aces:
                     // nothing leads outright, pairs are checked first, so ka is chosen over red's
                     // three dice.
-                    if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count5 == 2) {
+                    if (redCount == 2) {
+                        redChosen = true;
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
                         // Triples in the order red, ka, as, reached only without a candidate pair.
-                        if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count5 == 3) {
+                        if (redCount == 3) {
+                            redChosen = true;
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
                             // Both arms choose red, so red is the default.
-                            if (count2 == 1) {
-                                category2Chosen = true;
+                            if (redCount == 1) {
+                                redChosen = true;
                             } else {
-                                category2Chosen = true;
+                                redChosen = true;
                             }
                         }
                     }
                 }
 
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 3 and asCount 1 give (3 + 1) * 2 = 8, removing 4 dice.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 3 and asCount 1 give (3 + 1) * 2 = 8, removing 4 dice.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 2 with no aces gives 10.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 2 with no aces gives 10.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: one ace gives 6.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
-                // Advance; category2Chosen, kaChosen or asChosen carries the choice.
+                // Advance; redChosen, kaChosen or asChosen carries the choice.
                 phase = 2; // Cambiar a la siguiente fase
                 prepareRoll();
             } else if (phase == 2) {
-                // Phase 2 adds for red: 8 plus count2 1 gives 10.
-                if (category2Chosen == true) {
+                // Phase 2 adds for red: 8 plus redCount 1 gives 10.
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -5364,28 +5358,28 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Realiza las acciones de la fase 3
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
+                    machineRedScore += (redCount + asCount) * 2;
                     // Final subtraction for red.
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done through redDone.
                     redDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done.
-                    fivesDone = true;
+                    kaDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -5395,70 +5389,70 @@ public class SinglePlayerDiceGame implements
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (blackDone == true && jotaDone == true && fivesDone == true) {
+        } else if (blackDone == true && jotaDone == true && kaDone == true) {
 
             // Entered when black, jota and ka are done. red and cu must still be open, because
             // black, red, jota and black, jota, cu are tested earlier. Candidates are red, cu and
             // as.
             if (phase == 1) {
-                // Example: count2 3 with every other tally below 3 chooses red.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                // Example: redCount 3 with every other tally below 3 chooses red.
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu wins outright only after red fails the strict test.
                     cuChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as wins outright only when asCount beats all five face tallies.
                     asChosen = true;
                 } else {
                     // Pair order is red, cu, as.
-                    if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count4 == 2) {
+                    if (redCount == 2) {
+                        redChosen = true;
+                    } else if (cuCount == 2) {
                         cuChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
                         // Triple order is red, cu, as, reached only when no candidate has a pair.
-                        if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count4 == 3) {
+                        if (redCount == 3) {
+                            redChosen = true;
+                        } else if (cuCount == 3) {
                             cuChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
                             // Default is red in both arms.
-                            if (count2 == 1) {
-                                category2Chosen = true;
+                            if (redCount == 1) {
+                                redChosen = true;
                             } else {
-                                category2Chosen = true;
+                                redChosen = true;
                             }
                         }
                     }
                 }
 
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 1 and asCount 1 give 4 and remove 2 dice.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 1 and asCount 1 give 4 and remove 2 dice.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 3 and asCount 1 give 16 and remove 4 dice.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 3 and asCount 1 give 16 and remove 4 dice.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: two aces give 12.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -5466,22 +5460,22 @@ public class SinglePlayerDiceGame implements
                 phase = 2; // Cambiar a la siguiente fase
                 prepareRoll();
             } else if (phase == 2) {
-                // Phase 2 adds to the phase 1 value; red at 4 plus count2 2 gives 8.
-                if (category2Chosen == true) {
+                // Phase 2 adds to the phase 1 value; red at 4 plus redCount 2 gives 8.
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -5489,28 +5483,28 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Realiza las acciones de la fase 3
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
+                    machineRedScore += (redCount + asCount) * 2;
                     // Last red subtraction.
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done.
                     cuDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -5526,65 +5520,65 @@ public class SinglePlayerDiceGame implements
             // exactly three flags are done. Candidates are red, cu and ka; asCount still counts
             // toward each of them.
             if (phase == 1) {
-                // red's outright test compares count2 against blackCount as well, even though
+                // red's outright test compares redCount against blackCount as well, even though
                 // black is done.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu by outright lead.
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead.
                     kaChosen = true;
                 } else {
                     // Pair order is red, cu, ka.
-                    if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count4 == 2) {
+                    if (redCount == 2) {
+                        redChosen = true;
+                    } else if (cuCount == 2) {
                         cuChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else {
                         // Triple order is red, cu, ka.
-                        if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count4 == 3) {
+                        if (redCount == 3) {
+                            redChosen = true;
+                        } else if (cuCount == 3) {
                             cuChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else {
                             // Default is red in both arms.
-                            if (count2 == 1) {
-                                category2Chosen = true;
+                            if (redCount == 1) {
+                                redChosen = true;
                             } else {
-                                category2Chosen = true;
+                                redChosen = true;
                             }
                         }
                     }
                 }
 
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 2 and asCount 2 give 8 and remove 4 dice.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 2 and asCount 2 give 8 and remove 4 dice.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 2 with no aces gives 8.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 2 with no aces gives 8.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 3 and asCount 1 give 20.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 3 and asCount 1 give 20.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
 
@@ -5593,21 +5587,21 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 2) {
                 // No as arm in phase 2 here; the chosen flag is one of red, cu or ka.
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 // Advance to phase 3.
@@ -5615,101 +5609,101 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Realiza las acciones de la fase 3
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
+                    machineRedScore += (redCount + asCount) * 2;
                     // Final red removal.
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done, leaving cu and ka open.
                     redDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done, leaving red and ka open.
                     cuDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done, leaving red and cu open.
-                    fivesDone = true;
+                    kaDone = true;
                 }
                 // Restablece el estado para la próxima tirada
                 resetRound();
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (blackDone == true && cuDone == true && fivesDone == true) {
+        } else if (blackDone == true && cuDone == true && kaDone == true) {
 
             // Entered when black, cu and ka are done. red and jota must be open, because black,
             // red, cu and black, jota, cu come earlier. Candidates are red, jota and as.
             if (phase == 1) {
-                // red leads outright when count2 is strictly highest.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                // red leads outright when redCount is strictly highest.
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota leads outright only after red fails.
                     jotaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as leads outright last.
                     asChosen = true;
                 } else {
-                    // Pair order is red, jota, as. Example: count2 2 and count3 2 tie, so red
+                    // Pair order is red, jota, as. Example: redCount 2 and jotaCount 2 tie, so red
                     // wins.
-                    if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count3 == 2) {
+                    if (redCount == 2) {
+                        redChosen = true;
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
                         // Triples follow, same order.
-                        if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count3 == 3) {
+                        if (redCount == 3) {
+                            redChosen = true;
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
                             // Default is red in both arms.
-                            if (count2 == 1) {
-                                category2Chosen = true;
+                            if (redCount == 1) {
+                                redChosen = true;
                             } else {
-                                category2Chosen = true;
+                                redChosen = true;
                             }
                         }
                     }
                 }
 
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 2 with no aces gives 4.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 2 with no aces gives 4.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 3 and asCount 1 give 12.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 3 and asCount 1 give 12.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: three aces give 18.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -5718,21 +5712,21 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 2) {
                 // Adds for red, jota or as only.
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -5740,28 +5734,28 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Realiza las acciones de la fase 3
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
+                    machineRedScore += (redCount + asCount) * 2;
                     // Last red subtraction.
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -5778,63 +5772,63 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // red's outright test; a large asCount can still block it, because as is among the
                 // compared tallies.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota by outright lead.
                     jotaChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead.
                     kaChosen = true;
                 } else {
                     // Pair order is red, jota, ka.
-                    if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count3 == 2) {
+                    if (redCount == 2) {
+                        redChosen = true;
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else {
                         // Triple order is red, jota, ka.
-                        if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count3 == 3) {
+                        if (redCount == 3) {
+                            redChosen = true;
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else {
                             // Default is red in both arms.
-                            if (count2 == 1) {
-                                category2Chosen = true;
+                            if (redCount == 1) {
+                                redChosen = true;
                             } else {
-                                category2Chosen = true;
+                                redChosen = true;
                             }
                         }
                     }
                 }
 
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 1 and asCount 3 give 8 and remove 4 dice.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 1 and asCount 3 give 8 and remove 4 dice.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 2 with no aces gives 6.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 2 with no aces gives 6.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 2 and asCount 1 give 15.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 2 and asCount 1 give 15.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
 
@@ -5843,21 +5837,21 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 2) {
                 // Adds for the chosen one of red, jota or ka.
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 // Advance to phase 3.
@@ -5865,101 +5859,101 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Realiza las acciones de la fase 3
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
+                    machineRedScore += (redCount + asCount) * 2;
                     // Final red removal.
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done.
-                    fivesDone = true;
+                    kaDone = true;
                 }
                 // Restablece el estado para la próxima tirada
                 resetRound();
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (blackDone == true && fivesDone == true && asDone == true) {
+        } else if (blackDone == true && kaDone == true && asDone == true) {
 
             // Entered only when black, ka and as are done and red, jota and cu are all open, so
             // exactly three flags are done. Candidates are red, jota and cu.
             if (phase == 1) {
-                // red leads outright only with count2 strictly above count5 and asCount too,
+                // red leads outright only with redCount strictly above kaCount and asCount too,
                 // although both of those categories are done.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota by outright lead.
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu by outright lead.
                     cuChosen = true;
                 } else {
                     // Pair order is red, jota, cu.
-                    if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count3 == 2) {
+                    if (redCount == 2) {
+                        redChosen = true;
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count4 == 2) {
+                    } else if (cuCount == 2) {
                         cuChosen = true;
                     } else {
                         // Triple order is red, jota, cu.
-                        if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count3 == 3) {
+                        if (redCount == 3) {
+                            redChosen = true;
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count4 == 3) {
+                        } else if (cuCount == 3) {
                             cuChosen = true;
                         } else {
                             // Default is red in both arms.
-                            if (count2 == 1) {
-                                category2Chosen = true;
+                            if (redCount == 1) {
+                                redChosen = true;
                             } else {
-                                category2Chosen = true;
+                                redChosen = true;
                             }
                         }
                     }
                 }
 
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 3 with no aces gives 6.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 3 with no aces gives 6.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 1 and asCount 1 give 6.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 1 and asCount 1 give 6.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 2 and asCount 1 give 12.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 2 and asCount 1 give 12.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
 
@@ -5968,21 +5962,21 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 2) {
                 // Adds for red, jota or cu.
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 // Advance to phase 3.
@@ -5990,28 +5984,28 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Realiza las acciones de la fase 3
-                if (category2Chosen == true) {
+                if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
+                    machineRedScore += (redCount + asCount) * 2;
                     // Last red removal.
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done.
                     cuDone = true;
@@ -6027,20 +6021,20 @@ public class SinglePlayerDiceGame implements
                 // Entered when red, jota and cu are done. black must be open, since black, red and
                 // jota is tested first. Candidates are black, ka and as; black scores one point
                 // per die.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // Example: blackCount 3 with every other tally at 1 or below chooses black.
                     blackChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead.
                     kaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as by outright lead.
                     asChosen = true;
                 } else {
                     // Pair order is black, ka, as.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
@@ -6048,7 +6042,7 @@ public class SinglePlayerDiceGame implements
                         // Triples follow, same order.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
@@ -6066,26 +6060,26 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 2 and asCount 1 give 3 points and remove 3 dice; there
                     // is no multiplier.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 1 with no aces gives 5.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 1 with no aces gives 5.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: one ace gives 6.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -6096,19 +6090,19 @@ public class SinglePlayerDiceGame implements
                 // Phase 2 for black: 3 plus blackCount 1 gives 4.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -6118,26 +6112,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Last black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done.
-                    fivesDone = true;
+                    kaDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -6147,25 +6141,25 @@ public class SinglePlayerDiceGame implements
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (redDone == true && jotaDone == true && fivesDone == true) {
+        } else if (redDone == true && jotaDone == true && kaDone == true) {
 
             if (phase == 1) {
                 // Entered when red, jota and ka are done. black and cu must be open, since black,
                 // red, jota and red, jota, cu come earlier. Candidates are black, cu and as.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black leads outright when blackCount is strictly highest.
                     blackChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu leads outright only after black fails.
                     cuChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as leads outright last.
                     asChosen = true;
                 } else {
                     // Pair order is black, cu, as.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count4 == 2) {
+                    } else if (cuCount == 2) {
                         cuChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
@@ -6173,7 +6167,7 @@ public class SinglePlayerDiceGame implements
                         // Triple order is black, cu, as.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count4 == 3) {
+                        } else if (cuCount == 3) {
                             cuChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
@@ -6191,25 +6185,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 1 and asCount 2 give 3 points.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 3 with no aces gives 12.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 3 with no aces gives 12.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: two aces give 12.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -6220,19 +6214,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, cu or as.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -6242,26 +6236,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done.
                     cuDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -6277,29 +6271,29 @@ public class SinglePlayerDiceGame implements
             // exactly three flags are done. Candidates are black, cu and ka.
             if (phase == 1) {
                 // blackCount must beat asCount too, even though as is done.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     blackChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu by outright lead.
                     cuChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead.
                     kaChosen = true;
                 } else {
                     // Pair order is black, cu, ka.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count4 == 2) {
+                    } else if (cuCount == 2) {
                         cuChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else {
                         // Triple order is black, cu, ka.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count4 == 3) {
+                        } else if (cuCount == 3) {
                             cuChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else {
                             // Default is black in both arms.
@@ -6315,25 +6309,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 4 with no aces gives 4 points and removes 4 dice.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 1 and asCount 1 give 8.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 1 and asCount 1 give 8.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 2 with no aces gives 10.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 2 with no aces gives 10.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
 
@@ -6344,19 +6338,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, cu or ka.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 // Advance to phase 3.
@@ -6366,54 +6360,54 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done.
                     cuDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done.
-                    fivesDone = true;
+                    kaDone = true;
                 }
                 // Restablece el estado para la próxima tirada
                 resetRound();
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (redDone == true && cuDone == true && fivesDone == true) {
+        } else if (redDone == true && cuDone == true && kaDone == true) {
 
             if (phase == 1) {
                 // Entered when red, cu and ka are done. black and jota must be open, since black,
                 // red, cu and red, jota, cu come earlier. Candidates are black, jota and as.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota by outright lead after black fails.
                     jotaChosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as by outright lead last.
                     asChosen = true;
                 } else {
                     // Pair order is black, jota, as.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count3 == 2) {
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
@@ -6421,7 +6415,7 @@ public class SinglePlayerDiceGame implements
                         // Triples follow, same order.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count3 == 3) {
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
@@ -6439,25 +6433,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 2 with no aces gives 2 points.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 2 and asCount 2 give 12.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 2 and asCount 2 give 12.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: one ace gives 6.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -6468,19 +6462,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, jota or as.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -6490,26 +6484,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -6524,30 +6518,30 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // Entered only when red, cu and as are done and black, jota and ka are all open,
                 // so exactly three flags are done. Candidates are black, jota and ka.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota by outright lead.
                     jotaChosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead.
                     kaChosen = true;
                 } else {
                     // Pair order is black, jota, ka.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count3 == 2) {
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count5 == 2) {
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else {
                         // Triple order is black, jota, ka.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count3 == 3) {
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count5 == 3) {
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else {
                             // Default is black in both arms.
@@ -6563,25 +6557,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 3 and asCount 1 give 4 points.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 1 with no aces gives 3.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 1 with no aces gives 3.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 1 and asCount 2 give 15.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 1 and asCount 2 give 15.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
 
@@ -6592,19 +6586,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, jota or ka.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 // Advance to phase 3.
@@ -6614,64 +6608,64 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done.
-                    fivesDone = true;
+                    kaDone = true;
                 }
                 // Restablece el estado para la próxima tirada
                 resetRound();
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (redDone == true && fivesDone == true && asDone == true) {
+        } else if (redDone == true && kaDone == true && asDone == true) {
 
             if (phase == 1) {
                 // Entered only when red, ka and as are done and black, jota and cu are all open,
                 // so exactly three flags are done. Candidates are black, jota and cu.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota by outright lead.
                     jotaChosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu by outright lead.
                     cuChosen = true;
                 } else {
                     // Pair order is black, jota, cu.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count3 == 2) {
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
-                    } else if (count4 == 2) {
+                    } else if (cuCount == 2) {
                         cuChosen = true;
                     } else {
                         // Triple order is black, jota, cu.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count3 == 3) {
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
-                        } else if (count4 == 3) {
+                        } else if (cuCount == 3) {
                             cuChosen = true;
                         } else {
                             // Default is black in both arms.
@@ -6687,25 +6681,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 1 with no aces gives 1 point.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 3 with no aces gives 9.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 3 with no aces gives 9.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 2 and asCount 2 give 16 and remove 4 dice.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 2 and asCount 2 give 16 and remove 4 dice.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
 
@@ -6716,19 +6710,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, jota or cu.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 // Advance to phase 3.
@@ -6738,26 +6732,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done.
                     cuDone = true;
@@ -6767,35 +6761,35 @@ public class SinglePlayerDiceGame implements
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (jotaDone == true && cuDone == true && fivesDone == true) {
+        } else if (jotaDone == true && cuDone == true && kaDone == true) {
 
             if (phase == 1) {
                 // Entered when jota, cu and ka are done. black and red must be open, since black,
                 // jota, cu and red, jota, cu come earlier. Candidates are black, red and as.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
                     // red by outright lead after black fails.
-                    category2Chosen = true;
-                } else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount) {
+                    redChosen = true;
+                } else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount) {
                     // as by outright lead last.
                     asChosen = true;
                 } else {
-                    // Pair order is black, red, as. Example: blackCount 2 and count2 2 tie, so
+                    // Pair order is black, red, as. Example: blackCount 2 and redCount 2 tie, so
                     // black is chosen.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count2 == 2) {
-                        category2Chosen = true;
+                    } else if (redCount == 2) {
+                        redChosen = true;
                     } else if (asCount == 2) {
                         asChosen = true;
                     } else {
                         // Triples follow, same order.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count2 == 3) {
-                            category2Chosen = true;
+                        } else if (redCount == 3) {
+                            redChosen = true;
                         } else if (asCount == 3) {
                             asChosen = true;
                         } else {
@@ -6812,25 +6806,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 2 and asCount 2 give 4 points and remove 4 dice.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 3 with no aces gives 6.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 3 with no aces gives 6.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (asChosen == true) {
                     // Mostrar as.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as); // Cambia el recurso de imagen
                     // Example: asCount 2 gives 12.
-                    asScore2 = asCount * 6; // Multiplica por 6
+                    machineAsScore = asCount * 6; // Multiplica por 6
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
 
@@ -6841,19 +6835,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, red or as.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Advance to phase 3.
@@ -6863,26 +6857,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
-                } else if (category2Chosen == true) {
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (asChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
 
                     // as is marked done.
                     asDone = true;
@@ -6897,30 +6891,30 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // Entered only when jota, cu and as are done and black, red and ka are all open,
                 // so exactly three flags are done. Candidates are black, red and ka.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
                     // red by outright lead.
-                    category2Chosen = true;
-                } else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount) {
+                    redChosen = true;
+                } else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount) {
                     // ka by outright lead.
                     kaChosen = true;
                 } else {
                     // Pair order is black, red, ka.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count5 == 2) {
+                    } else if (redCount == 2) {
+                        redChosen = true;
+                    } else if (kaCount == 2) {
                         kaChosen = true;
                     } else {
                         // Triple order is black, red, ka.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count5 == 3) {
+                        } else if (redCount == 3) {
+                            redChosen = true;
+                        } else if (kaCount == 3) {
                             kaChosen = true;
                         } else {
                             // Default is black in both arms.
@@ -6936,25 +6930,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 1 and asCount 1 give 2 points.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 2 and asCount 1 give 6.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 2 and asCount 1 give 6.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (kaChosen == true) {
                     // Mostrar ka.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
-                    // Example: count5 3 with no aces gives 15.
-                    kaScore2 = (count5 + asCount) * 5; // Multiplica por 5
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka); // Cambia el recurso de imagen
+                    // Example: kaCount 3 with no aces gives 15.
+                    machineKaScore = (kaCount + asCount) * 5; // Multiplica por 5
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
 
@@ -6965,19 +6959,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, red or ka.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 // Advance to phase 3.
@@ -6987,64 +6981,64 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
-                } else if (category2Chosen == true) {
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (kaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
 
                     // ka is marked done.
-                    fivesDone = true;
+                    kaDone = true;
                 }
                 // Restablece el estado para la próxima tirada
                 resetRound();
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (jotaDone == true && fivesDone == true && asDone == true) {
+        } else if (jotaDone == true && kaDone == true && asDone == true) {
 
             if (phase == 1) {
                 // Entered only when jota, ka and as are done and black, red and cu are all open,
                 // so exactly three flags are done. Candidates are black, red and cu.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
                     // red by outright lead.
-                    category2Chosen = true;
-                } else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount) {
+                    redChosen = true;
+                } else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount) {
                     // cu by outright lead.
                     cuChosen = true;
                 } else {
                     // Pair order is black, red, cu.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count4 == 2) {
+                    } else if (redCount == 2) {
+                        redChosen = true;
+                    } else if (cuCount == 2) {
                         cuChosen = true;
                     } else {
                         // Triple order is black, red, cu.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count4 == 3) {
+                        } else if (redCount == 3) {
+                            redChosen = true;
+                        } else if (cuCount == 3) {
                             cuChosen = true;
                         } else {
                             // Default is black in both arms.
@@ -7060,25 +7054,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 3 with no aces gives 3 points.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 1 and asCount 1 give 4.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 1 and asCount 1 give 4.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen == true) {
                     // Mostrar cu.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
-                    // Example: count4 3 and asCount 1 give 16.
-                    cuScore = (count4 + asCount) * 4; // Multiplica por 4
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu); // Cambia el recurso de imagen
+                    // Example: cuCount 3 and asCount 1 give 16.
+                    machineCuScore = (cuCount + asCount) * 4; // Multiplica por 4
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
 
@@ -7089,19 +7083,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, red or cu.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 // Advance to phase 3.
@@ -7111,26 +7105,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
-                } else if (category2Chosen == true) {
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (cuChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
 
                     // cu is marked done.
                     cuDone = true;
@@ -7140,36 +7134,36 @@ public class SinglePlayerDiceGame implements
                 // Cambiar al siguiente estado
                 stage = 5;
             }
-        } else if (cuDone == true && fivesDone == true && asDone == true) {
+        } else if (cuDone == true && kaDone == true && asDone == true) {
 
             if (phase == 1) {
                 // The last combination: cu, ka and as done, with black, red and jota all open,
                 // since each would have matched an earlier combination. So exactly three flags are
                 // done. Candidates are black, red and jota.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount) {
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount) {
                     // black by outright lead.
                     blackChosen = true;
-                } else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount) {
+                } else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount) {
                     // red by outright lead.
-                    category2Chosen = true;
-                } else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount) {
+                    redChosen = true;
+                } else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount) {
                     // jota by outright lead.
                     jotaChosen = true;
                 } else {
                     // Pair order is black, red, jota.
                     if (blackCount == 2) {
                         blackChosen = true;
-                    } else if (count2 == 2) {
-                        category2Chosen = true;
-                    } else if (count3 == 2) {
+                    } else if (redCount == 2) {
+                        redChosen = true;
+                    } else if (jotaCount == 2) {
                         jotaChosen = true;
                     } else {
                         // Triple order is black, red, jota.
                         if (blackCount == 3) {
                             blackChosen = true;
-                        } else if (count2 == 3) {
-                            category2Chosen = true;
-                        } else if (count3 == 3) {
+                        } else if (redCount == 3) {
+                            redChosen = true;
+                        } else if (jotaCount == 3) {
                             jotaChosen = true;
                         } else {
                             // Default is black in both arms.
@@ -7185,25 +7179,25 @@ public class SinglePlayerDiceGame implements
                 // Actualizar las puntuaciones o realizar cualquier otra acción necesaria
                 if (blackChosen == true) {
                     // Mostrar negro.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro); // Cambia el recurso de imagen
                     // Example: blackCount 2 with no aces gives 2 points.
-                    blackScore2 = blackCount + asCount; // Un punto por dado
+                    machineBlackScore = blackCount + asCount; // Un punto por dado
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Mostrar rojo.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
-                    // Example: count2 2 and asCount 2 give 8.
-                    redScore2 = (count2 + asCount) * 2; // Multiplica por 2
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo); // Cambia el recurso de imagen
+                    // Example: redCount 2 and asCount 2 give 8.
+                    machineRedScore = (redCount + asCount) * 2; // Multiplica por 2
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Mostrar jota.png en la imagen de resultado
-                    resultImage.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
-                    // Example: count3 2 and asCount 1 give 9.
-                    jotaScore2 = (count3 + asCount) * 3; // Multiplica por 3
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota); // Cambia el recurso de imagen
+                    // Example: jotaCount 2 and asCount 1 give 9.
+                    machineJotaScore = (jotaCount + asCount) * 3; // Multiplica por 3
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
 
 
@@ -7214,19 +7208,19 @@ public class SinglePlayerDiceGame implements
                 // Adds for black, red or jota.
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen == true) {
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 2
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
 
                 // Advance to phase 3.
@@ -7236,26 +7230,26 @@ public class SinglePlayerDiceGame implements
                 // Realiza las acciones de la fase 3
                 if (blackChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     // Final black removal.
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
 
                     // black is marked done.
                     blackDone = true;
-                } else if (category2Chosen == true) {
+                } else if (redChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
 
                     // red is marked done.
                     redDone = true;
                 } else if (jotaChosen == true) {
                     // Sumar puntos y restar dados en la fase 3
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
 
                     // jota is marked done.
                     jotaDone = true;
@@ -7271,7 +7265,7 @@ public class SinglePlayerDiceGame implements
     /*
      * Scores a solo dice game in which six columns (black, red, jota, cu, ka, as) pay 1 to 6 points
      * per die, and each column gets three throws, counted by phase 1 to 3. The face counts of the
-     * latest throw sit in fields. scoreRoll2 finds which two columns are still open from the done
+     * latest throw sit in fields. scoreStage5 finds which two columns are still open from the done
      * flags. On phase 1 it picks one column from the counts; on every phase it adds that throw's
      * matching dice plus aces to the column and takes them off remainingDice, then advances phase and
      * calls prepareRoll. On phase 3 it marks the column done, calls resetRound and sets stage to 6.
@@ -7281,7 +7275,7 @@ public class SinglePlayerDiceGame implements
 
 
     // Scores the roll when exactly two columns are still open; aces count towards every column but black.
-    private void scoreRoll2() {
+    private void scoreStage5() {
         // The branches test four done flags each and never check the other two. Within a branch,
         // phase 1 chooses between the two open columns, phases 2 and 3 add to the choice, and
         // phase 3 closes it.
@@ -7293,15 +7287,15 @@ public class SinglePlayerDiceGame implements
                 // before as at each level, and ka if nothing matches. Example: black 3, as 3 has
                 // no strict maximum, neither ka nor as shows 2, ka is not 3, and as is 3, so as is
                 // chosen.
-                if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount)
+                if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount)
                     kaChosen = true;  // most kas
-                else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount)
+                else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount)
                     asChosen = true;  // most aces
-                else if (count5 == 2) kaChosen = true;
+                else if (kaCount == 2) kaChosen = true;
                 else if (asCount == 2) asChosen = true;
-                else if (count5 == 3) kaChosen = true;
+                else if (kaCount == 3) kaChosen = true;
                 else if (asCount == 3) asChosen = true;
-                else if (count5 == 1) kaChosen = true;
+                else if (kaCount == 1) kaChosen = true;
                 else if (asCount == 1) asChosen = true;
                 else kaChosen = true;  // default to ka
 
@@ -7309,17 +7303,17 @@ public class SinglePlayerDiceGame implements
                 // leaves 6 - 3 = 3 dice. When ka is reached only by the default, both counts are 0
                 // and the column gets 0.
                 if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    kaScore2 = (count5 + asCount) * 5;  // 5 points per die
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    machineKaScore = (kaCount + asCount) * 5;  // 5 points per die
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Only aces score here, at 6 each, and kas are ignored. Example: as 2 gives 12
                     // and lowers remainingDice by 2.
-                    asScore2 = asCount * 6;  // 6 points per die
+                    machineAsScore = asCount * 6;  // 6 points per die
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // phase is advanced before prepareRoll is called, so anything prepareRoll reads
@@ -7330,15 +7324,15 @@ public class SinglePlayerDiceGame implements
 
             } else if (phase == 2) {
                 // Adds to the column picked in phase 1, using whatever counts are now in the
-                // fields. Example: ka 1, as 0 adds 5 to kaScore2.
+                // fields. Example: ka 1, as 0 adds 5 to machineKaScore.
                 if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // Same order as after phase 1: phase becomes 3 first, then prepareRoll is called.
@@ -7349,52 +7343,52 @@ public class SinglePlayerDiceGame implements
                 // Third throw: adds the last points and sets the column's done flag. Setting a
                 // done flag happens only at this step of each branch.
                 if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
                 // resetRound runs before stage becomes 6. phase is not touched here and is still 3
-                // when scoreRoll2 returns.
+                // when scoreStage5 returns.
                 resetRound();
                 stage = 6;
             }
 
-        } else if (blackDone && redDone && jotaDone && fivesDone) {
+        } else if (blackDone && redDone && jotaDone && kaDone) {
             // cu and as still open
             if (phase == 1) {
                 // Same rule with cu first. Example: cu 2, black 2, as 1 gives no strict maximum,
                 // so cu's count of 2 chooses cu.
-                if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount)
+                if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount)
                     cuChosen = true;  // most cus
-                else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount)
+                else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount)
                     asChosen = true;  // most aces
-                else if (count4 == 2) cuChosen = true;
+                else if (cuCount == 2) cuChosen = true;
                 else if (asCount == 2) asChosen = true;
-                else if (count4 == 3) cuChosen = true;
+                else if (cuCount == 3) cuChosen = true;
                 else if (asCount == 3) asChosen = true;
-                else if (count4 == 1) cuChosen = true;
+                else if (cuCount == 1) cuChosen = true;
                 else if (asCount == 1) asChosen = true;
                 else cuChosen = true;  // default to cu
 
                 if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
                     // Example: cu 3, as 1 scores (3 + 1) * 4 = 16 and lowers remainingDice by 4.
-                    cuScore = (count4 + asCount) * 4;  // 4 points per die
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;  // 4 points per die
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Assignment, so any earlier as total is replaced. Example: as 3 gives 18.
-                    asScore2 = asCount * 6;  // 6 points per die
+                    machineAsScore = asCount * 6;  // 6 points per die
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 2;
@@ -7405,13 +7399,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (cuChosen) {
                     // Aces still count toward cu on later throws. Example: cu 0, as 1 adds 4.
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 3;
@@ -7421,14 +7415,14 @@ public class SinglePlayerDiceGame implements
                 if (cuChosen) {
                     // Last cu throw: adds the points, then cuDone is set and the round is closed
                     // below.
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -7442,31 +7436,31 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // Both open columns take aces, so aces affect only the strict-maximum tests here.
                 // Example: cu 2, ka 1, as 3 blocks both outright picks, and cu's count of 2 wins.
-                if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount)
+                if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount)
                     cuChosen = true;  // most cus
-                else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount)
+                else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount)
                     kaChosen = true;  // most kas
-                else if (count4 == 2) cuChosen = true;
-                else if (count5 == 2) kaChosen = true;
-                else if (count4 == 3) cuChosen = true;
-                else if (count5 == 3) kaChosen = true;
-                else if (count4 == 1) cuChosen = true;
-                else if (count5 == 1) kaChosen = true;
+                else if (cuCount == 2) cuChosen = true;
+                else if (kaCount == 2) kaChosen = true;
+                else if (cuCount == 3) cuChosen = true;
+                else if (kaCount == 3) kaChosen = true;
+                else if (cuCount == 1) cuChosen = true;
+                else if (kaCount == 1) kaChosen = true;
                 else cuChosen = true;  // default to cu
 
                 if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
                     // The same ace is worth 4 under cu or 5 under ka. Example: cu 2, as 1 scores
                     // 12 and removes 3 dice.
-                    cuScore = (count4 + asCount) * 4;  // 4 points per die
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;  // 4 points per die
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
                     // Example: ka 3, as 0 scores 15 and leaves three fewer dice.
-                    kaScore2 = (count5 + asCount) * 5;  // 5 points per die
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = (kaCount + asCount) * 5;  // 5 points per die
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 2;
@@ -7475,32 +7469,32 @@ public class SinglePlayerDiceGame implements
 
             } else if (phase == 2) {
                 if (cuChosen) {
-                    // Adds to cuScore: cu 1, as 1 adds 8.
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    // Adds to machineCuScore: cu 1, as 1 adds 8.
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 } else if (kaChosen) {
-                    // Adds to kaScore2: ka 2, as 0 adds 10.
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    // Adds to machineKaScore: ka 2, as 0 adds 10.
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 3;
 
                 prepareRoll();
             } else if (phase == 3) {
-                // Third throw for cu or ka; only here does this branch set cuDone or fivesDone.
+                // Third throw for cu or ka; only here does this branch set cuDone or kaDone.
                 if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
 
                 // resetRound, then stage 6, closing this pair's round.
@@ -7508,35 +7502,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (blackDone && redDone && cuDone && fivesDone) {
+        } else if (blackDone && redDone && cuDone && kaDone) {
             // jota and as still open
             if (phase == 1) {
                 // Jota is tried before as at every level. Example: black 4, jota 1, as 1 matches
                 // none of the 2 or 3 checks, so jota's count of 1 wins.
-                if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount)
+                if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount)
                     jotaChosen = true;  // most jotas
-                else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount)
+                else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount)
                     asChosen = true;  // most aces
-                else if (count3 == 2) jotaChosen = true;
+                else if (jotaCount == 2) jotaChosen = true;
                 else if (asCount == 2) asChosen = true;
-                else if (count3 == 3) jotaChosen = true;
+                else if (jotaCount == 3) jotaChosen = true;
                 else if (asCount == 3) asChosen = true;
-                else if (count3 == 1) jotaChosen = true;
+                else if (jotaCount == 1) jotaChosen = true;
                 else if (asCount == 1) asChosen = true;
                 else jotaChosen = true;  // default to jota
 
                 if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
                     // Example: jota 1, as 1 scores (1 + 1) * 3 = 6 and lowers remainingDice by 2.
-                    jotaScore2 = (count3 + asCount) * 3;  // 3 points per die
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;  // 3 points per die
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Aces only. Example: as 1 gives 6 and removes one die.
-                    asScore2 = asCount * 6;  // 6 points per die
+                    machineAsScore = asCount * 6;  // 6 points per die
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 // phase must be 2 before prepareRoll, matching the other pair branches.
@@ -7547,13 +7541,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (jotaChosen) {
                     // Adds the new throw: jota 2, as 0 adds 6.
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 3;
@@ -7562,14 +7556,14 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Last throw: the final add is followed by the done flag for jota or as.
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -7583,30 +7577,30 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // Jota is preferred on equal counts even though ka pays more. Example: jota 2, ka
                 // 2 has no strict maximum, and jota's count of 2 is checked first.
-                if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount)
+                if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount)
                     jotaChosen = true;  // most jotas
-                else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount)
+                else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount)
                     kaChosen = true;  // most kas
-                else if (count3 == 2) jotaChosen = true;
-                else if (count5 == 2) kaChosen = true;
-                else if (count3 == 3) jotaChosen = true;
-                else if (count5 == 3) kaChosen = true;
-                else if (count3 == 1) jotaChosen = true;
-                else if (count5 == 1) kaChosen = true;
+                else if (jotaCount == 2) jotaChosen = true;
+                else if (kaCount == 2) kaChosen = true;
+                else if (jotaCount == 3) jotaChosen = true;
+                else if (kaCount == 3) kaChosen = true;
+                else if (jotaCount == 1) jotaChosen = true;
+                else if (kaCount == 1) kaChosen = true;
                 else jotaChosen = true;  // default to jota
 
                 if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
                     // Example: jota 2, as 1 gives 9 and removes 3 dice.
-                    jotaScore2 = (count3 + asCount) * 3;  // 3 points per die
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;  // 3 points per die
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
                     // Example: ka 1, as 1 gives 10 and removes 2 dice.
-                    kaScore2 = (count5 + asCount) * 5;  // 5 points per die
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = (kaCount + asCount) * 5;  // 5 points per die
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 2;
@@ -7616,30 +7610,30 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (jotaChosen) {
                     // Phase 2 adds to whichever of jota or ka was picked on phase 1.
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 3;
 
                 prepareRoll();
             } else if (phase == 3) {
-                // Phase 3 adds and then sets jotaDone or fivesDone.
+                // Phase 3 adds and then sets jotaDone or kaDone.
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
 
                 // resetRound before stage 6, as in every branch.
@@ -7647,35 +7641,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (blackDone && redDone && fivesDone && asDone) {
+        } else if (blackDone && redDone && kaDone && asDone) {
             // jota and cu still open
             if (phase == 1) {
                 // Example: jota 3, cu 3 gives no strict maximum and neither count is 2, so jota's
                 // count of 3 is matched first.
-                if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount)
+                if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount)
                     jotaChosen = true;  // most jotas
-                else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount)
+                else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount)
                     cuChosen = true;  // most cus
-                else if (count3 == 2) jotaChosen = true;
-                else if (count4 == 2) cuChosen = true;
-                else if (count3 == 3) jotaChosen = true;
-                else if (count4 == 3) cuChosen = true;
-                else if (count3 == 1) jotaChosen = true;
-                else if (count4 == 1) cuChosen = true;
+                else if (jotaCount == 2) jotaChosen = true;
+                else if (cuCount == 2) cuChosen = true;
+                else if (jotaCount == 3) jotaChosen = true;
+                else if (cuCount == 3) cuChosen = true;
+                else if (jotaCount == 1) jotaChosen = true;
+                else if (cuCount == 1) cuChosen = true;
                 else jotaChosen = true;  // default to jota
 
                 if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
                     // Example: jota 3, as 0 scores 9 and lowers remainingDice by 3.
-                    jotaScore2 = (count3 + asCount) * 3;  // 3 points per die
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;  // 3 points per die
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
                     // Example: cu 2, as 2 scores (2 + 2) * 4 = 16 and removes 4 dice.
-                    cuScore = (count4 + asCount) * 4;  // 4 points per die
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;  // 4 points per die
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 phase = 2;
@@ -7685,13 +7679,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (jotaChosen) {
                     // Running total: the second throw's jota plus aces is added at 3 each.
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 phase = 3;
@@ -7700,14 +7694,14 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third throw: adds, then sets jotaDone or cuDone.
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 }
 
@@ -7716,35 +7710,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (blackDone && jotaDone && cuDone && fivesDone) {
+        } else if (blackDone && jotaDone && cuDone && kaDone) {
             // red and as still open
             if (phase == 1) {
                 // Red comes first at every level. Example: black 6 blocks both outright picks, red
                 // and as are 0, so the default picks red and scores 0 with no dice removed.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount)
-                    category2Chosen = true;  // most reds
-                else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount)
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount)
+                    redChosen = true;  // most reds
+                else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount)
                     asChosen = true;  // most aces
-                else if (count2 == 2) category2Chosen = true;
+                else if (redCount == 2) redChosen = true;
                 else if (asCount == 2) asChosen = true;
-                else if (count2 == 3) category2Chosen = true;
+                else if (redCount == 3) redChosen = true;
                 else if (asCount == 3) asChosen = true;
-                else if (count2 == 1) category2Chosen = true;
+                else if (redCount == 1) redChosen = true;
                 else if (asCount == 1) asChosen = true;
-                else category2Chosen = true;  // default to red
+                else redChosen = true;  // default to red
 
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
                     // Example: red 2, as 1 scores (2 + 1) * 2 = 6 and removes 3 dice.
-                    redScore2 = (count2 + asCount) * 2;  // 2 points per die
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore = (redCount + asCount) * 2;  // 2 points per die
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Aces only, at 6 each, replacing any earlier as total.
-                    asScore2 = asCount * 6;  // 6 points per die
+                    machineAsScore = asCount * 6;  // 6 points per die
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 2;
@@ -7753,15 +7747,15 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
 
             } else if (phase == 2) {
-                if (category2Chosen) {
+                if (redChosen) {
                     // Adds the new throw's reds plus aces at 2 each.
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 3;
@@ -7769,15 +7763,15 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Final throw: add, then redDone or asDone.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -7791,30 +7785,30 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // Example: black 3, ka 1, as 2 has no strict maximum, and neither red nor ka shows
                 // 2 or 3, red is 0, so ka's count of 1 chooses ka.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount)
-                    category2Chosen = true;  // most reds
-                else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount)
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount)
+                    redChosen = true;  // most reds
+                else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount)
                     kaChosen = true;  // most kas
-                else if (count2 == 2) category2Chosen = true;
-                else if (count5 == 2) kaChosen = true;
-                else if (count2 == 3) category2Chosen = true;
-                else if (count5 == 3) kaChosen = true;
-                else if (count2 == 1) category2Chosen = true;
-                else if (count5 == 1) kaChosen = true;
-                else category2Chosen = true;  // default to red
+                else if (redCount == 2) redChosen = true;
+                else if (kaCount == 2) kaChosen = true;
+                else if (redCount == 3) redChosen = true;
+                else if (kaCount == 3) kaChosen = true;
+                else if (redCount == 1) redChosen = true;
+                else if (kaCount == 1) kaChosen = true;
+                else redChosen = true;  // default to red
 
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
                     // Example: red 3, as 0 scores 6 and removes 3 dice.
-                    redScore2 = (count2 + asCount) * 2;  // 2 points per die
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore = (redCount + asCount) * 2;  // 2 points per die
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
                     // Example: ka 1, as 2 scores (1 + 2) * 5 = 15 and removes 3 dice.
-                    kaScore2 = (count5 + asCount) * 5;  // 5 points per die
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = (kaCount + asCount) * 5;  // 5 points per die
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 2;
@@ -7822,32 +7816,32 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
 
             } else if (phase == 2) {
-                if (category2Chosen) {
+                if (redChosen) {
                     // Second throw adds to the column chosen in phase 1.
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 3;
 
                 prepareRoll();
             } else if (phase == 3) {
-                // Third throw: add, then redDone or fivesDone.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                // Third throw: add, then redDone or kaDone.
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
 
                 // resetRound, then stage 6.
@@ -7855,36 +7849,36 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (blackDone && jotaDone && fivesDone && asDone) {
+        } else if (blackDone && jotaDone && kaDone && asDone) {
             // red and cu still open
             if (phase == 1) {
                 // Red before cu at each count level. Example: red 1, cu 1, black 3 falls through
                 // to the count-1 check, where red comes first.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount)
-                    category2Chosen = true;  // most reds
-                else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount)
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount)
+                    redChosen = true;  // most reds
+                else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount)
                     cuChosen = true;  // most cus
-                else if (count2 == 2) category2Chosen = true;
-                else if (count4 == 2) cuChosen = true;
-                else if (count2 == 3) category2Chosen = true;
-                else if (count4 == 3) cuChosen = true;
-                else if (count2 == 1) category2Chosen = true;
-                else if (count4 == 1) cuChosen = true;
-                else category2Chosen = true;  // default to red
+                else if (redCount == 2) redChosen = true;
+                else if (cuCount == 2) cuChosen = true;
+                else if (redCount == 3) redChosen = true;
+                else if (cuCount == 3) cuChosen = true;
+                else if (redCount == 1) redChosen = true;
+                else if (cuCount == 1) cuChosen = true;
+                else redChosen = true;  // default to red
 
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
                     // Example: red 1, as 1 scores 4 and removes 2 dice.
-                    redScore2 = (count2 + asCount) * 2;  // 2 points per die
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore = (redCount + asCount) * 2;  // 2 points per die
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
                     // Example: cu 4 is always a strict maximum among six dice and scores at least
                     // 16.
-                    cuScore = (count4 + asCount) * 4;  // 4 points per die
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;  // 4 points per die
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 phase = 2;
@@ -7892,15 +7886,15 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
 
             } else if (phase == 2) {
-                if (category2Chosen) {
+                if (redChosen) {
                     // Adds reds plus aces at 2 each for the second throw.
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 phase = 3;
@@ -7908,15 +7902,15 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Third throw: add, then redDone or cuDone.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 }
 
@@ -7925,35 +7919,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (blackDone && cuDone && fivesDone && asDone) {
+        } else if (blackDone && cuDone && kaDone && asDone) {
             // red and jota still open
             if (phase == 1) {
                 // Example: red 2, jota 2 has no strict maximum, and red's count of 2 is checked
                 // first.
-                if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount)
-                    category2Chosen = true;  // most reds
-                else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount)
+                if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount)
+                    redChosen = true;  // most reds
+                else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount)
                     jotaChosen = true;  // most jotas
-                else if (count2 == 2) category2Chosen = true;
-                else if (count3 == 2) jotaChosen = true;
-                else if (count2 == 3) category2Chosen = true;
-                else if (count3 == 3) jotaChosen = true;
-                else if (count2 == 1) category2Chosen = true;
-                else if (count3 == 1) jotaChosen = true;
-                else category2Chosen = true;  // default to red
+                else if (redCount == 2) redChosen = true;
+                else if (jotaCount == 2) jotaChosen = true;
+                else if (redCount == 3) redChosen = true;
+                else if (jotaCount == 3) jotaChosen = true;
+                else if (redCount == 1) redChosen = true;
+                else if (jotaCount == 1) jotaChosen = true;
+                else redChosen = true;  // default to red
 
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
                     // Example: red 2, as 0 scores 4 and removes 2 dice.
-                    redScore2 = (count2 + asCount) * 2;  // 2 points per die
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore = (redCount + asCount) * 2;  // 2 points per die
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
                     // Example: jota 2, as 1 scores 9 and removes 3 dice.
-                    jotaScore2 = (count3 + asCount) * 3;  // 3 points per die
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;  // 3 points per die
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
 
                 phase = 2;
@@ -7961,15 +7955,15 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
 
             } else if (phase == 2) {
-                if (category2Chosen) {
+                if (redChosen) {
                     // Adds the second throw to the chosen column.
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
 
                 phase = 3;
@@ -7977,15 +7971,15 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 3) {
                 // Final throw: add, then redDone or jotaDone.
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 }
 
@@ -7994,14 +7988,14 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (redDone && jotaDone && cuDone && fivesDone) {
+        } else if (redDone && jotaDone && cuDone && kaDone) {
             // black and as still open
             if (phase == 1) {
                 // Black first at every level. Example: black 2, as 2 has no strict maximum, and
                 // black's count of 2 is checked before as.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount)
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount)
                     blackChosen = true;  // most blacks
-                else if (asCount > count2 && asCount > count3 && asCount > count4 && asCount > count5 && asCount > blackCount)
+                else if (asCount > redCount && asCount > jotaCount && asCount > cuCount && asCount > kaCount && asCount > blackCount)
                     asChosen = true;  // most aces
                 else if (blackCount == 2) blackChosen = true;
                 else if (asCount == 2) asChosen = true;
@@ -8012,18 +8006,18 @@ public class SinglePlayerDiceGame implements
                 else blackChosen = true;  // default to black
 
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Black scores 1 per die and takes aces too. Example: black 3, as 1 gives 4
                     // and removes 4 dice.
-                    blackScore2 = blackCount + asCount;  // 1 point per die
+                    machineBlackScore = blackCount + asCount;  // 1 point per die
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // Example: as 2 scores 12 and removes 2 dice.
-                    asScore2 = asCount * 6;  // 6 points per die
+                    machineAsScore = asCount * 6;  // 6 points per die
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 2;
@@ -8033,13 +8027,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (blackChosen) {
                     // Adds blacks plus aces at 1 each.
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
 
                 phase = 3;
@@ -8048,14 +8042,14 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Final throw: add, then blackDone or asDone.
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
                 } else if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     asDone = true;
                 }
 
@@ -8069,30 +8063,30 @@ public class SinglePlayerDiceGame implements
             if (phase == 1) {
                 // Black wins ties against ka despite paying 1 per die. Example: black 2, ka 2
                 // chooses black.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount)
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount)
                     blackChosen = true;  // most blacks
-                else if (count5 > count2 && count5 > count3 && count5 > count4 && count5 > blackCount && count5 > asCount)
+                else if (kaCount > redCount && kaCount > jotaCount && kaCount > cuCount && kaCount > blackCount && kaCount > asCount)
                     kaChosen = true;  // most kas
                 else if (blackCount == 2) blackChosen = true;
-                else if (count5 == 2) kaChosen = true;
+                else if (kaCount == 2) kaChosen = true;
                 else if (blackCount == 3) blackChosen = true;
-                else if (count5 == 3) kaChosen = true;
+                else if (kaCount == 3) kaChosen = true;
                 else if (blackCount == 1) blackChosen = true;
-                else if (count5 == 1) kaChosen = true;
+                else if (kaCount == 1) kaChosen = true;
                 else blackChosen = true;  // default to black
 
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Example: black 2, as 1 gives 3 and removes 3 dice.
-                    blackScore2 = blackCount + asCount;  // 1 point per die
+                    machineBlackScore = blackCount + asCount;  // 1 point per die
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
                     // Example: ka 2, as 1 gives 15 and removes 3 dice.
-                    kaScore2 = (count5 + asCount) * 5;  // 5 points per die
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore = (kaCount + asCount) * 5;  // 5 points per die
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 2;
@@ -8102,30 +8096,30 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (blackChosen) {
                     // Adds this throw's blacks plus aces.
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
 
                 phase = 3;
 
                 prepareRoll();
             } else if (phase == 3) {
-                // Third throw: add, then blackDone or fivesDone.
+                // Third throw: add, then blackDone or kaDone.
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
                 } else if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= (count5 + asCount);
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= (kaCount + asCount);
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
 
                 // resetRound, then stage 6.
@@ -8133,35 +8127,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (redDone && jotaDone && fivesDone && asDone) {
+        } else if (redDone && jotaDone && kaDone && asDone) {
             // black and cu still open
             if (phase == 1) {
                 // Example: cu 3, black 1, as 1 makes cu the strict maximum, so cu is chosen
                 // outright.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount)
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount)
                     blackChosen = true;  // most blacks
-                else if (count4 > blackCount && count4 > count2 && count4 > count3 && count4 > count5 && count4 > asCount)
+                else if (cuCount > blackCount && cuCount > redCount && cuCount > jotaCount && cuCount > kaCount && cuCount > asCount)
                     cuChosen = true;  // most cus
                 else if (blackCount == 2) blackChosen = true;
-                else if (count4 == 2) cuChosen = true;
+                else if (cuCount == 2) cuChosen = true;
                 else if (blackCount == 3) blackChosen = true;
-                else if (count4 == 3) cuChosen = true;
+                else if (cuCount == 3) cuChosen = true;
                 else if (blackCount == 1) blackChosen = true;
-                else if (count4 == 1) cuChosen = true;
+                else if (cuCount == 1) cuChosen = true;
                 else blackChosen = true;  // default to black
 
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Black's points equal the dice kept: black 1, as 2 gives 3.
-                    blackScore2 = blackCount + asCount;  // 1 point per die
+                    machineBlackScore = blackCount + asCount;  // 1 point per die
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
                     // Example: cu 3, as 1 gives 16 and removes 4 dice.
-                    cuScore = (count4 + asCount) * 4;  // 4 points per die
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;  // 4 points per die
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 phase = 2;
@@ -8171,13 +8165,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (blackChosen) {
                     // Second throw adds to black or cu.
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
 
                 phase = 3;
@@ -8186,14 +8180,14 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third throw: add, then blackDone or cuDone.
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
                 } else if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= (count4 + asCount);
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= (cuCount + asCount);
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 }
 
@@ -8202,35 +8196,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (redDone && cuDone && fivesDone && asDone) {
+        } else if (redDone && cuDone && kaDone && asDone) {
             // black and jota still open
             if (phase == 1) {
                 // Example: black 1, jota 1, cu 4 has no outright pick for the open columns and no
                 // count of 2 or 3, so black's count of 1 wins.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount)
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount)
                     blackChosen = true;  // most blacks
-                else if (count3 > blackCount && count3 > count2 && count3 > count4 && count3 > count5 && count3 > asCount)
+                else if (jotaCount > blackCount && jotaCount > redCount && jotaCount > cuCount && jotaCount > kaCount && jotaCount > asCount)
                     jotaChosen = true;  // most jotas
                 else if (blackCount == 2) blackChosen = true;
-                else if (count3 == 2) jotaChosen = true;
+                else if (jotaCount == 2) jotaChosen = true;
                 else if (blackCount == 3) blackChosen = true;
-                else if (count3 == 3) jotaChosen = true;
+                else if (jotaCount == 3) jotaChosen = true;
                 else if (blackCount == 1) blackChosen = true;
-                else if (count3 == 1) jotaChosen = true;
+                else if (jotaCount == 1) jotaChosen = true;
                 else blackChosen = true;  // default to black
 
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Example: black 1, as 0 gives 1 and removes one die.
-                    blackScore2 = blackCount + asCount;  // 1 point per die
+                    machineBlackScore = blackCount + asCount;  // 1 point per die
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
                     // Example: jota 3, as 2 gives 15 and removes 5 dice.
-                    jotaScore2 = (count3 + asCount) * 3;  // 3 points per die
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;  // 3 points per die
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
 
                 phase = 2;
@@ -8240,13 +8234,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 if (blackChosen) {
                     // Second throw adds to black or jota.
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
 
                 phase = 3;
@@ -8255,14 +8249,14 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third throw: add, then blackDone or jotaDone.
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
                 } else if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= (count3 + asCount);
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= (jotaCount + asCount);
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 }
 
@@ -8271,35 +8265,35 @@ public class SinglePlayerDiceGame implements
                 stage = 6;
             }
 
-        } else if (jotaDone && cuDone && fivesDone && asDone) {
+        } else if (jotaDone && cuDone && kaDone && asDone) {
             // black and red still open
             if (phase == 1) {
                 // Black versus red: on equal counts black is checked first. Example: black 2, red
                 // 2 chooses black.
-                if (blackCount > count2 && blackCount > count3 && blackCount > count4 && blackCount > count5 && blackCount > asCount)
+                if (blackCount > redCount && blackCount > jotaCount && blackCount > cuCount && blackCount > kaCount && blackCount > asCount)
                     blackChosen = true;  // most blacks
-                else if (count2 > blackCount && count2 > count3 && count2 > count4 && count2 > count5 && count2 > asCount)
-                    category2Chosen = true;  // most reds
+                else if (redCount > blackCount && redCount > jotaCount && redCount > cuCount && redCount > kaCount && redCount > asCount)
+                    redChosen = true;  // most reds
                 else if (blackCount == 2) blackChosen = true;
-                else if (count2 == 2) category2Chosen = true;
+                else if (redCount == 2) redChosen = true;
                 else if (blackCount == 3) blackChosen = true;
-                else if (count2 == 3) category2Chosen = true;
+                else if (redCount == 3) redChosen = true;
                 else if (blackCount == 1) blackChosen = true;
-                else if (count2 == 1) category2Chosen = true;
+                else if (redCount == 1) redChosen = true;
                 else blackChosen = true;  // default to black
 
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Example: black 2, as 2 gives 4 and removes 4 dice.
-                    blackScore2 = blackCount + asCount;  // 1 point per die
+                    machineBlackScore = blackCount + asCount;  // 1 point per die
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
                     // Example: red 3, as 1 gives 8 and removes 4 dice.
-                    redScore2 = (count2 + asCount) * 2;  // 2 points per die
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore = (redCount + asCount) * 2;  // 2 points per die
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 }
 
                 phase = 2;
@@ -8309,13 +8303,13 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 2) {
                 // Second throw adds to black or red.
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 }
 
                 phase = 3;
@@ -8324,14 +8318,14 @@ public class SinglePlayerDiceGame implements
             } else if (phase == 3) {
                 // Third throw: add, then blackDone or redDone.
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= (blackCount + asCount);
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     blackDone = true;
-                } else if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= (count2 + asCount);
-                    redScoreView.setText(String.valueOf(redScore2));
+                } else if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= (redCount + asCount);
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 }
 
@@ -8346,7 +8340,7 @@ public class SinglePlayerDiceGame implements
      * Runs one dice-game screen: a player picks a category to bet on, rolls up to three times and taps
      * dice to score them, while a second, automatic side scores its rolls on the first category it has
      * not yet completed. onClick receives every button press and moves the player through betting,
-     * rolling, die scoring and the hand-over of the turn. scoreOpponentRoll scores the automatic
+     * rolling, die scoring and the hand-over of the turn. scoreStage6 scores the automatic
      * side's rolls in order, using the static phase counter to know which of its three rolls is
      * current. Both paths share the per-category dice counts, remainingDice and canRoll. They also
      * call prepareRoll or startRoll to continue.
@@ -8355,7 +8349,7 @@ public class SinglePlayerDiceGame implements
     /**
      * One flag per category that records the player has bet on it. onClick only ever sets these
      * flags. Once a category is bet, pressing its button again plays the fallo sound, and the
-     * first roll of a later turn removes that button from scoreRow.
+     * first roll of a later turn removes that button from choiceButtonsLayout.
      */
     private boolean negrosBet = false;
     private boolean rojosBet = false;
@@ -8367,22 +8361,10 @@ public class SinglePlayerDiceGame implements
      * True once a category has been chosen this turn; cleared at the hand-over, and required
      * together with noneChosen being false before a die tap can score.
      */
-    private boolean hasVoyage = false;
-
-
-    /**
-     * Labels that player die taps update through applyDieScore, chosen by the die's tag, plus the
-     * roll-progress text and the turn label.
-     */
-    private TextView asDieText;
-    /**
-     * choiceImage shows the category the player bet on; resultImage shows the category the
-     * automatic side is scoring.
-     */
-    private ImageView choiceImage;
+    private boolean categoryChosen = false;
 
     // Scores the current roll on the first category not yet completed; the third roll ends the turn
-    private void scoreOpponentRoll() {
+    private void scoreStage6() {
         // Categories are tried in fixed order: black, red, jota, cu, ka, as. A category's done
         // flag is set only on the third roll, so all three rolls of one turn score the same
         // category, and the next turn moves to the next one. Because phase is static, its value is
@@ -8391,13 +8373,13 @@ public class SinglePlayerDiceGame implements
             blackChosen = true;
             if (phase == 1) {
                 if (blackChosen) {
-                    resultImage.setBackgroundResource(R.drawable.negro);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Phase 1 assigns rather than adds, so any earlier total for this category is
                     // replaced. Aces count as wild: with blackCount 2 and asCount 1, the score is
                     // 3.
-                    blackScore2 = blackCount + asCount;
+                    machineBlackScore = blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 }
                 // Phases 1 and 2 only advance the counter and ask for another roll; the turn ends
                 // only from phase 3.
@@ -8405,17 +8387,17 @@ public class SinglePlayerDiceGame implements
                 prepareRoll();
             } else if (phase == 2) {
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 if (blackChosen) {
-                    blackScore2 += blackCount + asCount;
+                    machineBlackScore += blackCount + asCount;
                     remainingDice -= blackCount + asCount;
-                    blackScoreView.setText(String.valueOf(blackScore2));
+                    machineBlacksScoreText.setText(String.valueOf(machineBlackScore));
                     // Marking black done here means the next call that finds phase 1 falls through
                     // to red.
                     blackDone = true;
@@ -8425,33 +8407,33 @@ public class SinglePlayerDiceGame implements
                 resetRound();
             }
         } else if (!redDone) {
-            category2Chosen = true;
+            redChosen = true;
             if (phase == 1) {
-                if (category2Chosen) {
-                    resultImage.setBackgroundResource(R.drawable.rojo);
-                    // Each matching die or ace is worth 2. For example, count2 of 2 and asCount of
+                if (redChosen) {
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    // Each matching die or ace is worth 2. For example, redCount of 2 and asCount of
                     // 1 give (2+1)*2 = 6, and 3 dice leave remainingDice.
-                    redScore2 = (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore = (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 }
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
-                if (category2Chosen) {
+                if (redChosen) {
                     // Later rolls add to the phase 1 total in the same way, so three rolls of 6
                     // points each end at 18.
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
-                if (category2Chosen) {
-                    redScore2 += (count2 + asCount) * 2;
-                    remainingDice -= count2 + asCount;
-                    redScoreView.setText(String.valueOf(redScore2));
+                if (redChosen) {
+                    machineRedScore += (redCount + asCount) * 2;
+                    remainingDice -= redCount + asCount;
+                    machineRedsScoreText.setText(String.valueOf(machineRedScore));
                     redDone = true;
                 }
                 stage = 7;
@@ -8461,28 +8443,28 @@ public class SinglePlayerDiceGame implements
             jotaChosen = true;
             if (phase == 1) {
                 if (jotaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.jota);
-                    // Matching dice and aces are worth 3 each: count3 of 1 and asCount of 2 give
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    // Matching dice and aces are worth 3 each: jotaCount of 1 and asCount of 2 give
                     // 9.
-                    jotaScore2 = (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore = (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 if (jotaChosen) {
-                    jotaScore2 += (count3 + asCount) * 3;
-                    remainingDice -= count3 + asCount;
-                    jotaScoreText2.setText(String.valueOf(jotaScore2));
+                    machineJotaScore += (jotaCount + asCount) * 3;
+                    remainingDice -= jotaCount + asCount;
+                    machineJacksScoreText.setText(String.valueOf(machineJotaScore));
                     jotaDone = true;
                 }
                 stage = 7;
@@ -8492,59 +8474,59 @@ public class SinglePlayerDiceGame implements
             cuChosen = true;
             if (phase == 1) {
                 if (cuChosen) {
-                    resultImage.setBackgroundResource(R.drawable.cu);
-                    // Worth 4 each: count4 of 2 with no aces gives 8, and 2 dice leave
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    // Worth 4 each: cuCount of 2 with no aces gives 8, and 2 dice leave
                     // remainingDice.
-                    cuScore = (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore = (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
                 if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 if (cuChosen) {
-                    cuScore += (count4 + asCount) * 4;
-                    remainingDice -= count4 + asCount;
-                    cuScoreText.setText(String.valueOf(cuScore));
+                    machineCuScore += (cuCount + asCount) * 4;
+                    remainingDice -= cuCount + asCount;
+                    machineQueensScoreText.setText(String.valueOf(machineCuScore));
                     cuDone = true;
                 }
                 stage = 7;
                 resetRound();
             }
-        } else if (!fivesDone) {
+        } else if (!kaDone) {
             kaChosen = true;
             if (phase == 1) {
                 if (kaChosen) {
-                    resultImage.setBackgroundResource(R.drawable.ka);
-                    // Worth 5 each: count5 of 3 and asCount of 1 give 20.
-                    kaScore2 = (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    // Worth 5 each: kaCount of 3 and asCount of 1 give 20.
+                    machineKaScore = (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
                 if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 if (kaChosen) {
-                    kaScore2 += (count5 + asCount) * 5;
-                    remainingDice -= count5 + asCount;
-                    fivesScoreView.setText(String.valueOf(kaScore2));
-                    fivesDone = true;
+                    machineKaScore += (kaCount + asCount) * 5;
+                    remainingDice -= kaCount + asCount;
+                    machineKingsScoreText.setText(String.valueOf(machineKaScore));
+                    kaDone = true;
                 }
                 stage = 7;
                 resetRound();
@@ -8553,28 +8535,28 @@ public class SinglePlayerDiceGame implements
             asChosen = true;
             if (phase == 1) {
                 if (asChosen) {
-                    resultImage.setBackgroundResource(R.drawable.as);
+                    machineAqueDadoIcon.setBackgroundResource(R.drawable.as);
                     // In the aces category, aces are counted once, not also as wild dice. Each is
                     // worth 6, so 2 aces score 12 and remove 2 from remainingDice.
-                    asScore2 = asCount * 6;
+                    machineAsScore = asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 2;
                 prepareRoll();
             } else if (phase == 2) {
                 if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                 }
                 phase = 3;
                 prepareRoll();
             } else if (phase == 3) {
                 if (asChosen) {
-                    asScore2 += asCount * 6;
+                    machineAsScore += asCount * 6;
                     remainingDice -= asCount;
-                    asScoreText.setText(String.valueOf(asScore2));
+                    machineAcesScoreText.setText(String.valueOf(machineAsScore));
                     // Aces is the last category, so once asDone is set, every later call matches
                     // no branch and changes nothing.
                     asDone = true;
@@ -8596,8 +8578,8 @@ public class SinglePlayerDiceGame implements
             // clears it, the set noneChosen blocks every die tap.
             case R.id.btnNoVoyaNada:
                 choiceLayout.setVisibility(View.INVISIBLE);
-                choiceImage.setBackgroundResource(R.drawable.btn_novoyanada);
-                bottomDiceRow.removeAllViews();
+                humanAqueDadoIcon.setBackgroundResource(R.drawable.btn_novoyanada);
+                diceAreaLayout.removeAllViews();
                 noneChosen = true;
                 updateRollText();
                 rollButton.setEnabled(true);
@@ -8611,13 +8593,13 @@ public class SinglePlayerDiceGame implements
                     mediaPlayer.start();
                 } else {
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.negro);
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.negro);
                     // Appends the category label to whatever roll text is already shown, so the
                     // choice reads after the roll number.
-                    rollCountText.setText(rollCountText.getText() + " - " + activity.getText(R.string.vasaNegros));
+                    notificationText.setText(notificationText.getText() + " - " + activity.getText(R.string.vasaNegros));
                     negrosBet = true;
                     blackActive = true;
-                    hasVoyage = true;
+                    categoryChosen = true;
                     // The roll button becomes usable only after a choice is made here or through
                     // the no-voyage button.
                     rollButton.setEnabled(true);
@@ -8630,11 +8612,11 @@ public class SinglePlayerDiceGame implements
                     mediaPlayer.start();
                 } else {
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.rojo);
-                    rollCountText.setText(rollCountText.getText() + " - " + activity.getText(R.string.vasaRojos));
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.rojo);
+                    notificationText.setText(notificationText.getText() + " - " + activity.getText(R.string.vasaRojos));
                     rojosBet = true;
                     redActive = true;
-                    hasVoyage = true;
+                    categoryChosen = true;
                     rollButton.setEnabled(true);
                 }
                 break;
@@ -8645,11 +8627,11 @@ public class SinglePlayerDiceGame implements
                     mediaPlayer.start();
                 } else {
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.jota);
-                    rollCountText.setText(rollCountText.getText() + " - " + activity.getText(R.string.vasaJotas));
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.jota);
+                    notificationText.setText(notificationText.getText() + " - " + activity.getText(R.string.vasaJotas));
                     jotasBet = true;
                     jotaActive = true;
-                    hasVoyage = true;
+                    categoryChosen = true;
                     rollButton.setEnabled(true);
                 }
                 break;
@@ -8660,11 +8642,11 @@ public class SinglePlayerDiceGame implements
                     mediaPlayer.start();
                 } else {
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.cu);
-                    rollCountText.setText(rollCountText.getText() + " - " + activity.getText(R.string.vasaQus));
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.cu);
+                    notificationText.setText(notificationText.getText() + " - " + activity.getText(R.string.vasaQus));
                     qusBet = true;
-                    qusSelected = true;
-                    hasVoyage = true;
+                    cuActive = true;
+                    categoryChosen = true;
                     rollButton.setEnabled(true);
                 }
                 break;
@@ -8675,11 +8657,11 @@ public class SinglePlayerDiceGame implements
                     mediaPlayer.start();
                 } else {
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.ka);
-                    rollCountText.setText(rollCountText.getText() + " - " + activity.getText(R.string.vasaKas));
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.ka);
+                    notificationText.setText(notificationText.getText() + " - " + activity.getText(R.string.vasaKas));
                     kasBet = true;
                     kaActive = true;
-                    hasVoyage = true;
+                    categoryChosen = true;
                     rollButton.setEnabled(true);
                 }
                 break;
@@ -8690,11 +8672,11 @@ public class SinglePlayerDiceGame implements
                     mediaPlayer.start();
                 } else {
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.as);
-                    rollCountText.setText(rollCountText.getText() + " - " + activity.getText(R.string.vasaAses));
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.as);
+                    notificationText.setText(notificationText.getText() + " - " + activity.getText(R.string.vasaAses));
                     asesBet = true;
                     asActive = true;
-                    hasVoyage = true;
+                    categoryChosen = true;
                     rollButton.setEnabled(true);
                 }
                 break;
@@ -8712,50 +8694,50 @@ public class SinglePlayerDiceGame implements
                 if (rollIndex == 1 && canRoll) {
                     rollButton.setBackgroundResource(R.drawable.efectoclickbtnrolluno);
                     rollButton.setEnabled(false);
-                    rollCountText.setText(R.string.tirada1);
+                    notificationText.setText(R.string.tirada1);
                     // Removes the button of every category bet so far, so it cannot be offered
                     // again in this or later turns.
-                    if (negrosBet) scoreRow.removeView(negrosButton);
-                    if (rojosBet) scoreRow.removeView(rojosButton);
-                    if (jotasBet) scoreRow.removeView(jotasButton);
-                    if (qusBet) scoreRow.removeView(qusButton);
-                    if (kasBet) scoreRow.removeView(kasButton);
-                    if (asesBet) scoreRow.removeView(asesButton);
+                    if (negrosBet) choiceButtonsLayout.removeView(negrosButton);
+                    if (rojosBet) choiceButtonsLayout.removeView(rojosButton);
+                    if (jotasBet) choiceButtonsLayout.removeView(jotasButton);
+                    if (qusBet) choiceButtonsLayout.removeView(qusButton);
+                    if (kasBet) choiceButtonsLayout.removeView(kasButton);
+                    if (asesBet) choiceButtonsLayout.removeView(asesButton);
                     startRoll();
                 } else if (rollIndex == 2 && canRoll) {
                     rollButton.setEnabled(false);
                     // The label repeats the category flag set by the bet button; if no flag is
                     // set, the text keeps its previous value.
-                    if (blackActive) rollCountText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaNegros));
-                    else if (redActive) rollCountText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaRojos));
-                    else if (jotaActive) rollCountText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaJotas));
-                    else if (qusSelected) rollCountText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaQus));
-                    else if (kaActive) rollCountText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaKas));
-                    else if (asActive) rollCountText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaAses));
+                    if (blackActive) notificationText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaNegros));
+                    else if (redActive) notificationText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaRojos));
+                    else if (jotaActive) notificationText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaJotas));
+                    else if (cuActive) notificationText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaQus));
+                    else if (kaActive) notificationText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaKas));
+                    else if (asActive) notificationText.setText(activity.getText(R.string.tirada2) + " - " + activity.getText(R.string.vasaAses));
                     startRoll();
                 } else if (rollIndex == 3) {
                     rollButton.setEnabled(false);
-                    if (blackActive) rollCountText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaNegros));
-                    else if (redActive) rollCountText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaRojos));
-                    else if (jotaActive) rollCountText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaJotas));
-                    else if (qusSelected) rollCountText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaQus));
-                    else if (kaActive) rollCountText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaKas));
-                    else if (asActive) rollCountText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaAses));
+                    if (blackActive) notificationText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaNegros));
+                    else if (redActive) notificationText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaRojos));
+                    else if (jotaActive) notificationText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaJotas));
+                    else if (cuActive) notificationText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaQus));
+                    else if (kaActive) notificationText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaKas));
+                    else if (asActive) notificationText.setText(activity.getText(R.string.tirada3) + " - " + activity.getText(R.string.vasaAses));
                     startRoll();
                 } else if (rollIndex == 4) {
                     // The hand-over resets the per-turn state: the chosen category flags,
                     // rollIndex back to 1, six dice, the wait button and an empty dice row.
                     choiceLayout.setVisibility(View.INVISIBLE);
-                    choiceImage.setBackgroundResource(R.drawable.dadofiguraajugar);
-                    blackActive = redActive = jotaActive = qusSelected = kaActive = asActive = false;
+                    humanAqueDadoIcon.setBackgroundResource(R.drawable.dadofiguraajugar);
+                    blackActive = redActive = jotaActive = cuActive = kaActive = asActive = false;
                     rollIndex = 1;
                     remainingDice = 6;
                     rollButton.setBackgroundResource(R.drawable.btn_wait);
                     rollButton.setEnabled(false);
-                    bottomDiceRow.removeAllViews();
-                    hasVoyage = false;
+                    diceAreaLayout.removeAllViews();
+                    categoryChosen = false;
                     turnLabel.setText(R.string.turnoDeTuOponente);
-                    rollCountText.setText("");
+                    notificationText.setText("");
                     // Swaps the turn. For example, canRoll true becomes false with opponentTurn
                     // true, and the next hand-over swaps them back.
                     if (canRoll) {
@@ -8774,15 +8756,15 @@ public class SinglePlayerDiceGame implements
             case R.id.btnDado1:
                 // A die scores only after a category has been chosen and the no-voyage option was
                 // not taken; otherwise the tap plays the fallo sound.
-                if (hasVoyage && !noneChosen) {
+                if (categoryChosen && !noneChosen) {
                     // The tag chooses the label passed to applyDieScore, so a die always scores
                     // under the face it shows, whichever category was bet.
-                    if (dieButton1.getTag().equals("negro")) applyDieScore(dieButton1, blackScoreText);
-                    else if (dieButton1.getTag().equals("rojo")) applyDieScore(dieButton1, redScoreText);
-                    else if (dieButton1.getTag().equals("jota")) applyDieScore(dieButton1, jotaScoreText);
-                    else if (dieButton1.getTag().equals("quu")) applyDieScore(dieButton1, qusDieText);
-                    else if (dieButton1.getTag().equals("ka")) applyDieScore(dieButton1, kaScoreText);
-                    else if (dieButton1.getTag().equals("as")) applyDieScore(dieButton1, asDieText);
+                    if (dieButton1.getTag().equals("negro")) applyDieScore(dieButton1, humanBlacksScoreText);
+                    else if (dieButton1.getTag().equals("rojo")) applyDieScore(dieButton1, humanRedsScoreText);
+                    else if (dieButton1.getTag().equals("jota")) applyDieScore(dieButton1, humanJacksScoreText);
+                    else if (dieButton1.getTag().equals("quu")) applyDieScore(dieButton1, humanQueensScoreText);
+                    else if (dieButton1.getTag().equals("ka")) applyDieScore(dieButton1, humanKingsScoreText);
+                    else if (dieButton1.getTag().equals("as")) applyDieScore(dieButton1, humanAcesScoreText);
                 } else {
                     // The static mediaPlayer is overwritten with a fresh player on every rejected
                     // tap, so it always holds the most recent sound.
@@ -8793,13 +8775,13 @@ public class SinglePlayerDiceGame implements
 
             case R.id.btnDado2:
                 // Same gate and tag matching as the first die; only the button differs.
-                if (hasVoyage && !noneChosen) {
-                    if (dieButton2.getTag().equals("negro")) applyDieScore(dieButton2, blackScoreText);
-                    else if (dieButton2.getTag().equals("rojo")) applyDieScore(dieButton2, redScoreText);
-                    else if (dieButton2.getTag().equals("jota")) applyDieScore(dieButton2, jotaScoreText);
-                    else if (dieButton2.getTag().equals("quu")) applyDieScore(dieButton2, qusDieText);
-                    else if (dieButton2.getTag().equals("ka")) applyDieScore(dieButton2, kaScoreText);
-                    else if (dieButton2.getTag().equals("as")) applyDieScore(dieButton2, asDieText);
+                if (categoryChosen && !noneChosen) {
+                    if (dieButton2.getTag().equals("negro")) applyDieScore(dieButton2, humanBlacksScoreText);
+                    else if (dieButton2.getTag().equals("rojo")) applyDieScore(dieButton2, humanRedsScoreText);
+                    else if (dieButton2.getTag().equals("jota")) applyDieScore(dieButton2, humanJacksScoreText);
+                    else if (dieButton2.getTag().equals("quu")) applyDieScore(dieButton2, humanQueensScoreText);
+                    else if (dieButton2.getTag().equals("ka")) applyDieScore(dieButton2, humanKingsScoreText);
+                    else if (dieButton2.getTag().equals("as")) applyDieScore(dieButton2, humanAcesScoreText);
                 } else {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.fallo);
                     mediaPlayer.start();
@@ -8808,13 +8790,13 @@ public class SinglePlayerDiceGame implements
 
             case R.id.btnDado3:
                 // Same gate and tag matching as the first die, for the third button.
-                if (hasVoyage && !noneChosen) {
-                    if (dieButton3.getTag().equals("negro")) applyDieScore(dieButton3, blackScoreText);
-                    else if (dieButton3.getTag().equals("rojo")) applyDieScore(dieButton3, redScoreText);
-                    else if (dieButton3.getTag().equals("jota")) applyDieScore(dieButton3, jotaScoreText);
-                    else if (dieButton3.getTag().equals("quu")) applyDieScore(dieButton3, qusDieText);
-                    else if (dieButton3.getTag().equals("ka")) applyDieScore(dieButton3, kaScoreText);
-                    else if (dieButton3.getTag().equals("as")) applyDieScore(dieButton3, asDieText);
+                if (categoryChosen && !noneChosen) {
+                    if (dieButton3.getTag().equals("negro")) applyDieScore(dieButton3, humanBlacksScoreText);
+                    else if (dieButton3.getTag().equals("rojo")) applyDieScore(dieButton3, humanRedsScoreText);
+                    else if (dieButton3.getTag().equals("jota")) applyDieScore(dieButton3, humanJacksScoreText);
+                    else if (dieButton3.getTag().equals("quu")) applyDieScore(dieButton3, humanQueensScoreText);
+                    else if (dieButton3.getTag().equals("ka")) applyDieScore(dieButton3, humanKingsScoreText);
+                    else if (dieButton3.getTag().equals("as")) applyDieScore(dieButton3, humanAcesScoreText);
                 } else {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.fallo);
                     mediaPlayer.start();
@@ -8823,13 +8805,13 @@ public class SinglePlayerDiceGame implements
 
             case R.id.btnDado4:
                 // Same gate and tag matching as the first die, for the fourth button.
-                if (hasVoyage && !noneChosen) {
-                    if (dieButton4.getTag().equals("negro")) applyDieScore(dieButton4, blackScoreText);
-                    else if (dieButton4.getTag().equals("rojo")) applyDieScore(dieButton4, redScoreText);
-                    else if (dieButton4.getTag().equals("jota")) applyDieScore(dieButton4, jotaScoreText);
-                    else if (dieButton4.getTag().equals("quu")) applyDieScore(dieButton4, qusDieText);
-                    else if (dieButton4.getTag().equals("ka")) applyDieScore(dieButton4, kaScoreText);
-                    else if (dieButton4.getTag().equals("as")) applyDieScore(dieButton4, asDieText);
+                if (categoryChosen && !noneChosen) {
+                    if (dieButton4.getTag().equals("negro")) applyDieScore(dieButton4, humanBlacksScoreText);
+                    else if (dieButton4.getTag().equals("rojo")) applyDieScore(dieButton4, humanRedsScoreText);
+                    else if (dieButton4.getTag().equals("jota")) applyDieScore(dieButton4, humanJacksScoreText);
+                    else if (dieButton4.getTag().equals("quu")) applyDieScore(dieButton4, humanQueensScoreText);
+                    else if (dieButton4.getTag().equals("ka")) applyDieScore(dieButton4, humanKingsScoreText);
+                    else if (dieButton4.getTag().equals("as")) applyDieScore(dieButton4, humanAcesScoreText);
                 } else {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.fallo);
                     mediaPlayer.start();
@@ -8838,13 +8820,13 @@ public class SinglePlayerDiceGame implements
 
             case R.id.btnDado5:
                 // Same gate and tag matching as the first die, for the fifth button.
-                if (hasVoyage && !noneChosen) {
-                    if (dieButton5.getTag().equals("negro")) applyDieScore(dieButton5, blackScoreText);
-                    else if (dieButton5.getTag().equals("rojo")) applyDieScore(dieButton5, redScoreText);
-                    else if (dieButton5.getTag().equals("jota")) applyDieScore(dieButton5, jotaScoreText);
-                    else if (dieButton5.getTag().equals("quu")) applyDieScore(dieButton5, qusDieText);
-                    else if (dieButton5.getTag().equals("ka")) applyDieScore(dieButton5, kaScoreText);
-                    else if (dieButton5.getTag().equals("as")) applyDieScore(dieButton5, asDieText);
+                if (categoryChosen && !noneChosen) {
+                    if (dieButton5.getTag().equals("negro")) applyDieScore(dieButton5, humanBlacksScoreText);
+                    else if (dieButton5.getTag().equals("rojo")) applyDieScore(dieButton5, humanRedsScoreText);
+                    else if (dieButton5.getTag().equals("jota")) applyDieScore(dieButton5, humanJacksScoreText);
+                    else if (dieButton5.getTag().equals("quu")) applyDieScore(dieButton5, humanQueensScoreText);
+                    else if (dieButton5.getTag().equals("ka")) applyDieScore(dieButton5, humanKingsScoreText);
+                    else if (dieButton5.getTag().equals("as")) applyDieScore(dieButton5, humanAcesScoreText);
                 } else {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.fallo);
                     mediaPlayer.start();
@@ -8853,13 +8835,13 @@ public class SinglePlayerDiceGame implements
 
             case R.id.btnDado6:
                 // Same gate and tag matching as the first die, for the sixth button.
-                if (hasVoyage && !noneChosen) {
-                    if (dieButton6.getTag().equals("negro")) applyDieScore(dieButton6, blackScoreText);
-                    else if (dieButton6.getTag().equals("rojo")) applyDieScore(dieButton6, redScoreText);
-                    else if (dieButton6.getTag().equals("jota")) applyDieScore(dieButton6, jotaScoreText);
-                    else if (dieButton6.getTag().equals("quu")) applyDieScore(dieButton6, qusDieText);
-                    else if (dieButton6.getTag().equals("ka")) applyDieScore(dieButton6, kaScoreText);
-                    else if (dieButton6.getTag().equals("as")) applyDieScore(dieButton6, asDieText);
+                if (categoryChosen && !noneChosen) {
+                    if (dieButton6.getTag().equals("negro")) applyDieScore(dieButton6, humanBlacksScoreText);
+                    else if (dieButton6.getTag().equals("rojo")) applyDieScore(dieButton6, humanRedsScoreText);
+                    else if (dieButton6.getTag().equals("jota")) applyDieScore(dieButton6, humanJacksScoreText);
+                    else if (dieButton6.getTag().equals("quu")) applyDieScore(dieButton6, humanQueensScoreText);
+                    else if (dieButton6.getTag().equals("ka")) applyDieScore(dieButton6, humanKingsScoreText);
+                    else if (dieButton6.getTag().equals("as")) applyDieScore(dieButton6, humanAcesScoreText);
                 } else {
                     mediaPlayer = MediaPlayer.create(activity, R.raw.fallo);
                     mediaPlayer.start();

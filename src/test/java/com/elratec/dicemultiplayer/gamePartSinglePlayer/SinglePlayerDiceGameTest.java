@@ -213,7 +213,7 @@ public class SinglePlayerDiceGameTest {
         // Stage 1: nothing leads, black has a pair: black with its aces.
         machineTurn(1);
         assertTrue((Boolean) field("blackDone"));
-        assertEquals(2 + 1 + 1, field("blackScore2"));
+        assertEquals(2 + 1 + 1, field("machineBlackScore"));
         assertEquals(2, field("stage"));
 
         // Stage 4 with black, red and cu done: one cu die no longer picks the closed cu.
@@ -221,8 +221,8 @@ public class SinglePlayerDiceGameTest {
         machineTurn(4, "blackDone", "redDone", "cuDone");
         assertTrue((Boolean) field("jotaDone"));
         assertFalse((Boolean) field("cuChosen"));
-        assertEquals((0 + 2 + 1) * 3, field("jotaScore2"));
+        assertEquals((0 + 2 + 1) * 3, field("machineJotaScore"));
         assertEquals(5, field("stage"));
-        assertEquals(String.valueOf(field("jotaScore2")), ((TextView) container(R.id.llSinglePlayerPortraitMaquinaJotas).getChildAt(1)).getText());
+        assertEquals(String.valueOf(field("machineJotaScore")), ((TextView) container(R.id.llSinglePlayerPortraitMaquinaJotas).getChildAt(1)).getText());
     }
 }
