@@ -36,21 +36,21 @@ public class InstruccionesActivity extends Activity {
         GameHelper.measureScreen(this);
         UNIT = GameHelper.computeBaseSize(GameHelper.screenWidth, GameHelper.screenHeight, this);
 
-        LinearLayout LL_ins_title = (LinearLayout) findViewById(R.id.title);
-        LinearLayout LL_ins_unoparrafo = (LinearLayout) findViewById(R.id.unoparrafo);
-        LinearLayout LL_ins_dosparrafo = (LinearLayout) findViewById(R.id.dosparrafo);
+        LinearLayout LL_ins_title = findViewById(R.id.title);
+        LinearLayout LL_ins_unoparrafo = findViewById(R.id.unoparrafo);
+        LinearLayout LL_ins_dosparrafo = findViewById(R.id.dosparrafo);
 
-        LinearLayout LL_ins_choose = (LinearLayout) findViewById(R.id.choose);
+        LinearLayout LL_ins_choose = findViewById(R.id.choose);
 
-        LinearLayout LL_ins_tresparrafo = (LinearLayout) findViewById(R.id.tresparrafo);
-        LinearLayout LL_ins_dados1parafo = (LinearLayout) findViewById(R.id.dados1parrafo);
-        LinearLayout LL_ins_dados2parafo = (LinearLayout) findViewById(R.id.dados2parrafo);
-        LinearLayout LL_ins_dados3parafo = (LinearLayout) findViewById(R.id.dados3parrafo);
-        LinearLayout LL_ins_diezparafo = (LinearLayout) findViewById(R.id.diezparrafo);
-        LinearLayout LL_ins_onceparafo = (LinearLayout) findViewById(R.id.onceparrafo);
-        LinearLayout LL_ins_doceparafo = (LinearLayout) findViewById(R.id.doceparrafo);
-        LinearLayout LL_ins_treceparafo = (LinearLayout) findViewById(R.id.treceparrafo);
-        LinearLayout LL_ins_catorceparafo = (LinearLayout) findViewById(R.id.catorceparrafo);
+        LinearLayout LL_ins_tresparrafo = findViewById(R.id.tresparrafo);
+        LinearLayout LL_ins_dados1parafo = findViewById(R.id.dados1parrafo);
+        LinearLayout LL_ins_dados2parafo = findViewById(R.id.dados2parrafo);
+        LinearLayout LL_ins_dados3parafo = findViewById(R.id.dados3parrafo);
+        LinearLayout LL_ins_diezparafo = findViewById(R.id.diezparrafo);
+        LinearLayout LL_ins_onceparafo = findViewById(R.id.onceparrafo);
+        LinearLayout LL_ins_doceparafo = findViewById(R.id.doceparrafo);
+        LinearLayout LL_ins_treceparafo = findViewById(R.id.treceparrafo);
+        LinearLayout LL_ins_catorceparafo = findViewById(R.id.catorceparrafo);
 
 
                     /*C O N T E N I D O*/
@@ -77,7 +77,6 @@ public class InstruccionesActivity extends Activity {
         LinearLayout.LayoutParams params_unoparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         params_unoparrafo.setMargins(0, 0, 0, 0);
 
-        new TextView(this);
         TextView txt_unoparrafo = new TextView(this);
         txt_unoparrafo.setLayoutParams(params_unoparrafo);
         txt_unoparrafo.setTextColor(Color.WHITE);
@@ -97,7 +96,6 @@ public class InstruccionesActivity extends Activity {
 
         LinearLayout.LayoutParams params_dosparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        new TextView(this);
         TextView txt_dosparrafo = new TextView(this);
         txt_dosparrafo.setLayoutParams(params_dosparrafo);
         txt_dosparrafo.setTextColor(Color.WHITE);
@@ -114,7 +112,6 @@ public class InstruccionesActivity extends Activity {
 
         LinearLayout.LayoutParams params_tresparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        new TextView(this);
         TextView txt_tresparrafo = new TextView(this);
         txt_tresparrafo.setLayoutParams(params_tresparrafo);
         txt_tresparrafo.setTextColor(Color.WHITE);
@@ -141,7 +138,6 @@ public class InstruccionesActivity extends Activity {
         imgNegro.setBackgroundResource(R.drawable.negro);
         LL_ins_dados1parafo.addView(imgNegro);
 
-        new TextView(this);
         TextView txt_cuatroparrafo = new TextView(this);
         txt_cuatroparrafo.setLayoutParams(params_txt_dado);
         txt_cuatroparrafo.setTextColor(Color.WHITE);
@@ -159,7 +155,6 @@ public class InstruccionesActivity extends Activity {
         imgRojo.setBackgroundResource(R.drawable.rojo);
         LL_ins_dados1parafo.addView(imgRojo);
 
-        new TextView(this);
         TextView txt_cincoparrafo = new TextView(this);
         txt_cincoparrafo.setLayoutParams(params_txt_dado);
         txt_cincoparrafo.setTextColor(Color.WHITE);
@@ -175,7 +170,6 @@ public class InstruccionesActivity extends Activity {
         imgJota.setBackgroundResource(R.drawable.jota);
         LL_ins_dados2parafo.addView(imgJota);
 
-        new TextView(this);
         TextView txt_seisparrafo = new TextView(this);
         txt_seisparrafo.setLayoutParams(params_txt_dado);
         txt_seisparrafo.setTextColor(Color.WHITE);
@@ -190,7 +184,6 @@ public class InstruccionesActivity extends Activity {
         imgCu.setBackgroundResource(R.drawable.cu);
         LL_ins_dados2parafo.addView(imgCu);
 
-        new TextView(this);
         TextView txt_sieteparrafo = new TextView(this);
         txt_sieteparrafo.setLayoutParams(params_txt_dado);
         txt_sieteparrafo.setTextColor(Color.WHITE);
@@ -207,7 +200,6 @@ public class InstruccionesActivity extends Activity {
         imgKa.setBackgroundResource(R.drawable.ka);
         LL_ins_dados3parafo.addView(imgKa);
 
-        new TextView(this);
         TextView txt_ochoparrafo = new TextView(this);
         txt_ochoparrafo.setLayoutParams(params_txt_dado);
         txt_ochoparrafo.setTextColor(Color.WHITE);
@@ -222,7 +214,6 @@ public class InstruccionesActivity extends Activity {
         imgAs.setBackgroundResource(R.drawable.as);
         LL_ins_dados3parafo.addView(imgAs);
 
-        new TextView(this);
         TextView txt_nueveparrafo = new TextView(this);
         txt_nueveparrafo.setLayoutParams(params_txt_dado);
         txt_nueveparrafo.setTextColor(Color.WHITE);
@@ -237,7 +228,6 @@ public class InstruccionesActivity extends Activity {
         LinearLayout.LayoutParams params_diezparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         params_diezparrafo.setMargins(0, 0, 0, 0);
 
-        new TextView(this);
         TextView txt_diezparrafo = new TextView(this);
         txt_diezparrafo.setLayoutParams(params_diezparrafo);
         txt_diezparrafo.setTextColor(Color.WHITE);
@@ -252,7 +242,6 @@ public class InstruccionesActivity extends Activity {
 
         LinearLayout.LayoutParams params_onceparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        new TextView(this);
         TextView txt_onceparrafo = new TextView(this);
         txt_onceparrafo.setLayoutParams(params_onceparrafo);
         txt_onceparrafo.setTextColor(Color.WHITE);
@@ -267,7 +256,6 @@ public class InstruccionesActivity extends Activity {
 
         LinearLayout.LayoutParams params_doceparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        new TextView(this);
         TextView txt_doceparrafo = new TextView(this);
         txt_doceparrafo.setLayoutParams(params_doceparrafo);
         txt_doceparrafo.setTextColor(Color.WHITE);
@@ -282,7 +270,6 @@ public class InstruccionesActivity extends Activity {
 
         LinearLayout.LayoutParams params_treceparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        new TextView(this);
         TextView txt_treceparrafo = new TextView(this);
         txt_treceparrafo.setLayoutParams(params_treceparrafo);
         txt_treceparrafo.setTextColor(Color.WHITE);
@@ -298,7 +285,6 @@ public class InstruccionesActivity extends Activity {
         LinearLayout.LayoutParams params_catorceparrafo = new LinearLayout.LayoutParams(UNIT * 9 + UNIT / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         params_catorceparrafo.setMargins(0, 0, 0, 0);
 
-        new TextView(this);
         TextView txt_catorceparrafo = new TextView(this);
         txt_catorceparrafo.setLayoutParams(params_catorceparrafo);
         txt_catorceparrafo.setTextColor(Color.WHITE);

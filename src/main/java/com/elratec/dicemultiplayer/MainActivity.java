@@ -51,9 +51,9 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
         smallUnit = GameHelper.screenWidth / 8;
         bigUnit = (int) (GameHelper.screenWidth * 0.45);
 
-        menuButtonsLayout = (LinearLayout) findViewById(R.id.llMainPortraitCentroBotones);
-        bottomButtonsLayout = (LinearLayout) findViewById(R.id.llMainPortraitIBotonesAbajo);
-        headerLayout = (LinearLayout) findViewById(R.id.llcabeceraimg);
+        menuButtonsLayout = findViewById(R.id.llMainPortraitCentroBotones);
+        bottomButtonsLayout = findViewById(R.id.llMainPortraitIBotonesAbajo);
+        headerLayout = findViewById(R.id.llcabeceraimg);
 
         final LinearLayout.LayoutParams params_cabecera = new LinearLayout.LayoutParams(bigUnit + (bigUnit / 4) * 2, smallUnit * 3 + smallUnit / 2);
 
@@ -167,25 +167,15 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
 
         // These lookups work only because the buttons were added to the view tree first. Above the
         // addView calls they would return null and setOnClickListener would throw.
-        final Button botonsinglejuega = (Button) findViewById(R.id.btnSinglePlayer);
-        final Button botonmultijuega = (Button) findViewById(R.id.btnMultiplayer);
-        final Button botoninstrucciones = (Button) findViewById(R.id.btnInstructions);
-        final Button botonmusicon = (Button) findViewById(R.id.btnMusicOn);
-        final Button botonmusicoff = (Button) findViewById(R.id.btnMusicOff);
-        final Button botonshare = (Button) findViewById(R.id.btnShare);
-        final Button botonsalir = (Button) findViewById(R.id.btnExit);
-        final Button botonSignIn = (Button) findViewById(R.id.btnGoogleIn);
-        final Button botonSignOut = (Button) findViewById(R.id.btnGoogleOut);
-
-        botonsinglejuega.setOnClickListener(this);
-        botonmultijuega.setOnClickListener(this);
-        botoninstrucciones.setOnClickListener(this);
-        botonmusicon.setOnClickListener(this);
-        botonmusicoff.setOnClickListener(this);
-        botonshare.setOnClickListener(this);
-        botonsalir.setOnClickListener(this);
-        botonSignIn.setOnClickListener(this);
-        botonSignOut.setOnClickListener(this);
+        findViewById(R.id.btnSinglePlayer).setOnClickListener(this);
+        findViewById(R.id.btnMultiplayer).setOnClickListener(this);
+        findViewById(R.id.btnInstructions).setOnClickListener(this);
+        findViewById(R.id.btnMusicOn).setOnClickListener(this);
+        findViewById(R.id.btnMusicOff).setOnClickListener(this);
+        findViewById(R.id.btnShare).setOnClickListener(this);
+        findViewById(R.id.btnExit).setOnClickListener(this);
+        findViewById(R.id.btnGoogleIn).setOnClickListener(this);
+        findViewById(R.id.btnGoogleOut).setOnClickListener(this);
     }
 
     /**

@@ -79,7 +79,6 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	static final int[] menuScreenIds = new int[] {//ids de pantallas
 		R.id.screen_multiplayer_menu, R.id.screen_multiplayer_dosplayer, R.id.llinvitation_popup,R.id.screen_wait, R.id.screen_resultados
 	};
-	private static long initialScore = 1L;
 
 	/**
 	 * The flags are static and shared between instances. showResults sets at most one of them and
@@ -139,7 +138,6 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	private boolean usedKing = false;
 	private boolean usedAce = false;
 	private boolean skipRoll = false;// ronda saltada
-	private boolean pendingFlag = false;
 	private boolean choiceMade = false;
 	private boolean blackChosen = false;//blackicon elegido
 	private boolean redChosen = false;
@@ -147,7 +145,6 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	private boolean queenChosen = false;
 	private boolean kingChosen = false;
 	private boolean aceChosen = false;
-	private boolean unusedFlag = false;
 	/**
 	 * This is the size unit in pixels from GameHelper.computeBaseSize. Every width, height, margin
 	 * and text size below is a multiple or a fraction of it.
@@ -209,10 +206,8 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 */
 	public MultiplayerDiceActivity(Activity activity, ArrayList participants, String selfParticipantId, String matchId, com.google.android.gms.common.api.c apiClient) {//constructor
 		/* Inicio configuración de la sesión */
-		MultiplayerSession.getInstance();
 		MultiplayerSession.setActivity(activity);//guarda la actividad en la sesión
 
-        MultiplayerSession.getInstance();
         MultiplayerSession.setApiClient(apiClient);//guarda el cliente de la API en la sesión
 
 		this.activity = activity;
@@ -249,31 +244,31 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		this.baseWidth = this.baseSize;//ancho base
 		
 		/* Huecos del layout de juego */
-		this.machineBlackSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNegros);
-		this.machineRedSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaRojos);
-		this.machineJackSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaJotas);
-		this.machineQueenSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaQus);
-		this.machineKingSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaKas);
-		this.machineAceSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAses);
-		this.machineLabelSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelAqueva);
-		this.machineIconSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAqueDadova);
-		this.machineNotificationSlot = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificaciones);
-		this.diceArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitAreaDeJuego);
-		this.diceChoiceArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugada);
-		this.humanTurnLabelArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoLabelTuturnoTotal);
-		this.humanBlackArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoNegros);
-		this.humanRedArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoRojos);
-		this.humanJackArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoJotas);
-		this.humanQueenArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoQus);
-		this.humanKingArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoKas);
-		this.humanAceArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoAses);
-		this.humanRollArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoTirar);
-		this.humanIconArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoAqueDadova);
-		this.choiceArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDadoyLabelJugada);
-		this.choiceLabelArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugadaLabel);
-		this.machineTotalArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelTotal);
-		this.machineNameArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLblNombreJugador);
-		this.machineTimerArea = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificacionesCronometro);
+		this.machineBlackSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNegros);
+		this.machineRedSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaRojos);
+		this.machineJackSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaJotas);
+		this.machineQueenSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaQus);
+		this.machineKingSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaKas);
+		this.machineAceSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAses);
+		this.machineLabelSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelAqueva);
+		this.machineIconSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAqueDadova);
+		this.machineNotificationSlot = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificaciones);
+		this.diceArea = activity.findViewById(R.id.llSinglePlayerPortraitAreaDeJuego);
+		this.diceChoiceArea = activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugada);
+		this.humanTurnLabelArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoLabelTuturnoTotal);
+		this.humanBlackArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoNegros);
+		this.humanRedArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoRojos);
+		this.humanJackArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoJotas);
+		this.humanQueenArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoQus);
+		this.humanKingArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoKas);
+		this.humanAceArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoAses);
+		this.humanRollArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoTirar);
+		this.humanIconArea = activity.findViewById(R.id.llSinglePlayerPortraitHumanoAqueDadova);
+		this.choiceArea = activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDadoyLabelJugada);
+		this.choiceLabelArea = activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugadaLabel);
+		this.machineTotalArea = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelTotal);
+		this.machineNameArea = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLblNombreJugador);
+		this.machineTimerArea = activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificacionesCronometro);
 		
 		/* Puntuación y cronómetro iniciales*/
 		diceArea.removeAllViews();//remover cualquier elemento en el sitio actual
@@ -507,7 +502,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 
 		// The roll button is two and a half units wide and one and a third units high, so a
 		// baseWidth of 120 gives 300 x 160.
-		parameters = new LayoutParams((int)(this.baseWidth * 2) + (int)(this.baseWidth / 2), this.baseSize+(int)(this.baseSize / 3));
+		parameters = new LayoutParams((this.baseWidth * 2) + (this.baseWidth / 2), this.baseSize+(this.baseSize / 3));
 		parameters.setMargins(0, 0, 0, 0);
 		this.rollButton = new Button(activity);
 		this.rollButton.setLayoutParams(parameters);
@@ -520,8 +515,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		
 		// The listener is set on the button found by its id after it has been attached, which is
 		// the same object as this.rollButton.
-		Button rollButton = (Button) activity.findViewById(R.id.btnTirar);
-		rollButton.setOnClickListener(this);
+		activity.findViewById(R.id.btnTirar).setOnClickListener(this);
 		
 		parameters = new LayoutParams(this.baseWidth, this.baseSize);
 		parameters.setMargins(this.baseSize / 6, 0, this.baseSize / 6, 0);
@@ -580,20 +574,13 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 
 		// The chooser listeners are bound by id after the buttons are in diceChoiceArea; the ids
 		// set above are the lookup keys.
-		Button choiceBlackButton = (Button) activity.findViewById(R.id.btnVoyaNegros);
-		choiceBlackButton.setOnClickListener(this);
-		Button choiceRedButton = (Button)activity.findViewById(R.id.btnVoyaRojos);
-		choiceRedButton.setOnClickListener(this);
-		Button choiceJackButton = (Button)activity.findViewById(R.id.btnVoyaJotas);
-		choiceJackButton.setOnClickListener(this);
-		Button choiceQueenButton = (Button)activity.findViewById(R.id.btnVoyaQus);
-		choiceQueenButton.setOnClickListener(this);
-		Button choiceKingButton = (Button)activity.findViewById(R.id.btnVoyaKas);
-		choiceKingButton.setOnClickListener(this);
-		Button choiceAceButton = (Button)activity.findViewById(R.id.btnVoyaAses);
-		choiceAceButton.setOnClickListener(this);
-		Button noChoiceButton = (Button)activity.findViewById(R.id.btnNoVoyaNada);
-		noChoiceButton.setOnClickListener(this);
+		activity.findViewById(R.id.btnVoyaNegros).setOnClickListener(this);
+		activity.findViewById(R.id.btnVoyaRojos).setOnClickListener(this);
+		activity.findViewById(R.id.btnVoyaJotas).setOnClickListener(this);
+		activity.findViewById(R.id.btnVoyaQus).setOnClickListener(this);
+		activity.findViewById(R.id.btnVoyaKas).setOnClickListener(this);
+		activity.findViewById(R.id.btnVoyaAses).setOnClickListener(this);
+		activity.findViewById(R.id.btnNoVoyaNada).setOnClickListener(this);
 		
 		parameters = new LayoutParams(this.baseWidth * 6, this.baseSize);
 		parameters.setMargins(this.baseSize / 2, 0, 0, 0);
@@ -647,7 +634,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		
 		// selectedIcon and participantIconView share this square of one and a half units, so a
 		// baseSize of 120 gives 180 x 180.
-		parameters = new LayoutParams((int)(this.baseWidth) + (int)(this.baseWidth / 2), (int)(this.baseSize) + (int)(this.baseSize / 2));
+		parameters = new LayoutParams(this.baseWidth + (this.baseWidth / 2), this.baseSize + (this.baseSize / 2));
 		parameters.setMargins(0, 0, 0, 0);
 		this.selectedIcon = new ImageView(activity);
 		this.selectedIcon.setLayoutParams(parameters);
@@ -1098,7 +1085,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		// All dice share one LayoutParams instance that is a fifth larger than a unit each way. A
 		// baseSize of 100 gives 120 x 120 dice with 16 px side margins, since 100 / 6 rounds down
 		// to 16.
-		LayoutParams parameters = new LayoutParams((int)(this.baseWidth) + (int)(this.baseWidth / 5), (int)(this.baseSize) + (int)(this.baseSize / 5));
+		LayoutParams parameters = new LayoutParams(this.baseWidth + (this.baseWidth / 5), this.baseSize + (this.baseSize / 5));
 		parameters.setMargins(this.baseSize / 6, 0, this.baseSize / 6, 0);
 		
 		// Die k is rebuilt only when diceLeft is at least k, so only the lists that shuffleDice
@@ -1286,18 +1273,12 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			 // Listeners are attached by looking the new buttons up through the activity, and that
 			 // lookup finds only views already in the hierarchy. These lookups must therefore stay
 			 // after the addView calls.
-			 Button dieButton1 = (Button)activity.findViewById(R.id.btnDado1);
-			 dieButton1.setOnClickListener(this);
-			 Button dieButton2 = (Button)activity.findViewById(R.id.btnDado2);
-			 dieButton2.setOnClickListener(this);
-			 Button dieButton3 = (Button)activity.findViewById(R.id.btnDado3);
-			 dieButton3.setOnClickListener(this);
-			 Button dieButton4 = (Button)activity.findViewById(R.id.btnDado4);
-			 dieButton4.setOnClickListener(this);
-			 Button dieButton5 = (Button)activity.findViewById(R.id.btnDado5);
-			 dieButton5.setOnClickListener(this);
-			 Button dieButton6 = (Button)activity.findViewById(R.id.btnDado6);
-			 dieButton6.setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado3).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado4).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado5).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado6).setOnClickListener(this);
 			 
 		 } else if (this.diceLeft == 5) {
 			 this.diceArea.addView(this.dieButton1);
@@ -1306,16 +1287,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			 this.diceArea.addView(this.dieButton4);
 			 this.diceArea.addView(this.dieButton5);
 
-			 Button dieButton1 = (Button)activity.findViewById(R.id.btnDado1);
-			 dieButton1.setOnClickListener(this);
-			 Button dieButton2 = (Button)activity.findViewById(R.id.btnDado2);
-			 dieButton2.setOnClickListener(this);
-			 Button dieButton3 = (Button)activity.findViewById(R.id.btnDado3);
-			 dieButton3.setOnClickListener(this);
-			 Button dieButton4 = (Button)activity.findViewById(R.id.btnDado4);
-			 dieButton4.setOnClickListener(this);
-			 Button dieButton5 = (Button)activity.findViewById(R.id.btnDado5);
-			 dieButton5.setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado3).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado4).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado5).setOnClickListener(this);
 			 
 		 } else if (this.diceLeft == 4) {
 			 this.diceArea.addView(this.dieButton1);
@@ -1323,41 +1299,31 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			 this.diceArea.addView(this.dieButton3);
 			 this.diceArea.addView(this.dieButton4);
 
-			 Button dieButton1 = (Button)activity.findViewById(R.id.btnDado1);
-			 dieButton1.setOnClickListener(this);
-			 Button dieButton2 = (Button)activity.findViewById(R.id.btnDado2);
-			 dieButton2.setOnClickListener(this);
-			 Button dieButton3 = (Button)activity.findViewById(R.id.btnDado3);
-			 dieButton3.setOnClickListener(this);
-			 Button dieButton4 = (Button)activity.findViewById(R.id.btnDado4);
-			 dieButton4.setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado3).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado4).setOnClickListener(this);
 			 
 		 } else if (this.diceLeft == 3) {
 			 this.diceArea.addView(this.dieButton1);
 			 this.diceArea.addView(this.dieButton2);
 			 this.diceArea.addView(this.dieButton3);
 
-			 Button dieButton1 = (Button)activity.findViewById(R.id.btnDado1);
-			 dieButton1.setOnClickListener(this);
-			 Button dieButton2 = (Button)activity.findViewById(R.id.btnDado2);
-			 dieButton2.setOnClickListener(this);
-			 Button dieButton3 = (Button)activity.findViewById(R.id.btnDado3);
-			 dieButton3.setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado3).setOnClickListener(this);
 			 
 		 } else if (this.diceLeft == 2) {
 			 this.diceArea.addView(this.dieButton1);
 			 this.diceArea.addView(this.dieButton2);
 
-			 Button dieButton1 = (Button)activity.findViewById(R.id.btnDado1);
-			 dieButton1.setOnClickListener(this);
-			 Button dieButton2 = (Button)activity.findViewById(R.id.btnDado2);
-			 dieButton2.setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado2).setOnClickListener(this);
 			 
 		 } else if (this.diceLeft == 1) {
 			 this.diceArea.addView(this.dieButton1);
 
-			 Button dieButton1 = (Button)activity.findViewById(R.id.btnDado1);
-			 dieButton1.setOnClickListener(this);
+			 activity.findViewById(R.id.btnDado1).setOnClickListener(this);
 			 
 		 }
 	}
@@ -1406,7 +1372,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
     			// disabled from onClick, and only a chooser button enables it again.
     			if (rollStage == 1) {
     				rollButton.setBackgroundResource(R.drawable.efectoclickbtnrolldos);
-    				choiceArea.setVisibility(0);
+    				choiceArea.setVisibility(View.VISIBLE);
     			}
     			
     			// After the first and second rolls, rolling is enabled again for the next one.
@@ -1426,7 +1392,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
     			// category is picked, so the choice moves to after the roll just dealt. skipRoll
     			// is cleared right after, so dice taps work again on the new dice.
     			if (skipRoll) {
-    				choiceArea.setVisibility(0);
+    				choiceArea.setVisibility(View.VISIBLE);
     				rollButton.setEnabled(false);
     			}
     			
@@ -1944,11 +1910,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			  // recover 0 to 255, and values above 255 cannot be carried.
 			  messageBuffer[2] = (byte)total;
 			   // participants must be non-null here. The loop skips the local player by comparing
-			   // p.i() with selfParticipantId, and it sends only to entries whose p.b() is 2.
+			   // p.i() with selfParticipantId, and it sends only to entries whose p.b() is STATUS_JOINED.
 			   for (Participant p : participants) {//for each participant
 			   // Send real-time message to each participant (uno a uno)
 			     if (!p.i().equals(selfParticipantId)) {
-			      if(p.b() == 2) {//enviar los datos al multijugador (participante unido)
+			      if(p.b() == Participant.STATUS_JOINED) {//enviar los datos al multijugador (participante unido)
 			       b_2.m.a(apiClient, null, messageBuffer, matchId, p.i());
 			      }
 			     }
@@ -1998,26 +1964,26 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			// loss counters and win ratio. It then updates the running score, the leaderboard and
 			// the achievements. The opponent side is read from SinglePlayerDiceGame and the local
 			// side from this instance's fields.
-			LinearLayout llresultadoLoseWin = (LinearLayout) this.activity.findViewById(R.id.llresultadoLoseWin);
-			LinearLayout llresultadoYoNombre = (LinearLayout) this.activity.findViewById(R.id.llresultadoYoNombre);
-			this.myIconContainer = (LinearLayout)activity.findViewById(R.id.llresultadoYoIcon);
-			LinearLayout llresultadoYoNegrosRojos = (LinearLayout) this.activity.findViewById(R.id.llresultadoYoNegrosRojos);
-			LinearLayout llresultadoYoJotasQus = (LinearLayout) this.activity.findViewById(R.id.llresultadoYoJotasQus);
-			LinearLayout llresultadoYoKasAses = (LinearLayout) this.activity.findViewById(R.id.llresultadoYoKasAses);
-			LinearLayout llresultadoYoTotalPartida = (LinearLayout) this.activity.findViewById(R.id.llresultadoYoTotalPartida);
-			LinearLayout llresultadoOponenteNombre = (LinearLayout) this.activity.findViewById(R.id.llresultadoOponenteNombre);
-			this.opponentIconContainer = (LinearLayout)activity.findViewById(R.id.llresultadoOponenteIcon);
-			LinearLayout llresultadoOponenteNegrosRojos = (LinearLayout) this.activity.findViewById(R.id.llresultadoOponenteNegrosRojos);
-			LinearLayout llresultadoOponenteJotasQus = (LinearLayout) this.activity.findViewById(R.id.llresultadoOponenteJotasQus);
-			LinearLayout llresultadoOponenteKasAses = (LinearLayout) this.activity.findViewById(R.id.llresultadoOponenteKasAses);
-			LinearLayout llresultadoOponenteTotalPartida = (LinearLayout) this.activity.findViewById(R.id.llresultadoOponenteTotalPartida);
-			LinearLayout llresultadoPartidasGanadas = (LinearLayout) this.activity.findViewById(R.id.llresultadoPartidasGanadas);
-			LinearLayout llResultadoPartidasPerdidas = (LinearLayout) this.activity.findViewById(R.id.llResultadoPartidasPerdidas);
-			LinearLayout llresultadoBarraProgreso = (LinearLayout) this.activity.findViewById(R.id.llresultadoBarraProgreso);
-			LinearLayout llresultadoPuntosTotales = (LinearLayout) this.activity.findViewById(R.id.llresultadoPuntosTotales);
-			LinearLayout llResultadoBtnExit = (LinearLayout) this.activity.findViewById(R.id.llResultadoBtnExit);
+			LinearLayout llresultadoLoseWin = this.activity.findViewById(R.id.llresultadoLoseWin);
+			LinearLayout llresultadoYoNombre = this.activity.findViewById(R.id.llresultadoYoNombre);
+			this.myIconContainer = activity.findViewById(R.id.llresultadoYoIcon);
+			LinearLayout llresultadoYoNegrosRojos = this.activity.findViewById(R.id.llresultadoYoNegrosRojos);
+			LinearLayout llresultadoYoJotasQus = this.activity.findViewById(R.id.llresultadoYoJotasQus);
+			LinearLayout llresultadoYoKasAses = this.activity.findViewById(R.id.llresultadoYoKasAses);
+			LinearLayout llresultadoYoTotalPartida = this.activity.findViewById(R.id.llresultadoYoTotalPartida);
+			LinearLayout llresultadoOponenteNombre = this.activity.findViewById(R.id.llresultadoOponenteNombre);
+			this.opponentIconContainer = activity.findViewById(R.id.llresultadoOponenteIcon);
+			LinearLayout llresultadoOponenteNegrosRojos = this.activity.findViewById(R.id.llresultadoOponenteNegrosRojos);
+			LinearLayout llresultadoOponenteJotasQus = this.activity.findViewById(R.id.llresultadoOponenteJotasQus);
+			LinearLayout llresultadoOponenteKasAses = this.activity.findViewById(R.id.llresultadoOponenteKasAses);
+			LinearLayout llresultadoOponenteTotalPartida = this.activity.findViewById(R.id.llresultadoOponenteTotalPartida);
+			LinearLayout llresultadoPartidasGanadas = this.activity.findViewById(R.id.llresultadoPartidasGanadas);
+			LinearLayout llResultadoPartidasPerdidas = this.activity.findViewById(R.id.llResultadoPartidasPerdidas);
+			LinearLayout llresultadoBarraProgreso = this.activity.findViewById(R.id.llresultadoBarraProgreso);
+			LinearLayout llresultadoPuntosTotales = this.activity.findViewById(R.id.llresultadoPuntosTotales);
+			LinearLayout llResultadoBtnExit = this.activity.findViewById(R.id.llResultadoBtnExit);
 			
-			LayoutParams parameters = new LayoutParams((int)(this.baseWidth) * 4, (int)this.baseSize + (int)(this.baseSize / 2));
+			LayoutParams parameters = new LayoutParams(this.baseWidth * 4, this.baseSize + (this.baseSize / 2));
 		    parameters.setMargins(0, 0, 0, 0);
 		    ImageView resultadoLabelIcon = new ImageView(activity);
 		    resultadoLabelIcon.setLayoutParams(parameters);
@@ -2052,7 +2018,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			
 			// The player and opponent icons are two units square, so a baseSize of 120 gives 240 x
 			// 240.
-			LayoutParams iconParameters = new LayoutParams((int)(this.baseWidth) * 2, (int)(this.baseSize) * 2);
+			LayoutParams iconParameters = new LayoutParams(this.baseWidth * 2, this.baseSize * 2);
 		    iconParameters.setMargins(0, 0, 0, 0);
 			    	
 	    	myIconView = new ImageView(activity);
@@ -2069,20 +2035,20 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	            myIconContainer.addView(myIconView);
 	        }
 	    	
-			// parameters2 sizes the result icons and parameters3 the result score texts, both one
-			// unit square.
-			LayoutParams parameters2 = new LayoutParams(
+			// resultIconParameters sizes the result icons and resultScoreParameters the result
+			// score texts, both one unit square.
+			LayoutParams resultIconParameters = new LayoutParams(
 			        this.baseWidth, this.baseSize);
 		    iconParameters.setMargins(0, 0, 0, 0);
 
-		    LayoutParams parameters3 = new LayoutParams(
+		    LayoutParams resultScoreParameters = new LayoutParams(
 			        this.baseWidth, this.baseSize);
 		    iconParameters.setMargins(0, 0, 0, 0);
 			ImageView humanBlackIcon = new ImageView(activity);
-		    humanBlackIcon.setLayoutParams(parameters2);
+		    humanBlackIcon.setLayoutParams(resultIconParameters);
 		    humanBlackIcon.setBackgroundResource(R.drawable.negro);
 			TextView humanBlackScoreText = new TextView(activity);
-			humanBlackScoreText.setLayoutParams(parameters3);
+			humanBlackScoreText.setLayoutParams(resultScoreParameters);
 			humanBlackScoreText.setTextColor(Color.WHITE);
 			humanBlackScoreText.setAllCaps(false);
 			humanBlackScoreText.setGravity(Gravity.CENTER);
@@ -2090,11 +2056,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			humanBlackScoreText.setText(String.valueOf(this.blackScore));
 			
 			ImageView humanRedIcon = new ImageView(activity);
-			humanRedIcon.setLayoutParams(parameters2);
+			humanRedIcon.setLayoutParams(resultIconParameters);
 			humanRedIcon.setBackgroundResource(R.drawable.rojo);
 			
 			TextView humanRedScoreText = new TextView(activity);
-			humanRedScoreText.setLayoutParams(parameters3);
+			humanRedScoreText.setLayoutParams(resultScoreParameters);
 			humanRedScoreText.setTextColor(Color.WHITE);
 			humanRedScoreText.setAllCaps(false);
 			humanRedScoreText.setGravity(Gravity.CENTER);
@@ -2108,11 +2074,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			llresultadoYoNegrosRojos.addView(humanRedScoreText);
 			
 		    ImageView humanJackIcon = new ImageView(activity);
-	 	    humanJackIcon.setLayoutParams(parameters2);
+	 	    humanJackIcon.setLayoutParams(resultIconParameters);
 	 	    humanJackIcon.setBackgroundResource(R.drawable.jota);
 		
 	 		TextView humanJackScoreText = new TextView(activity);
-	 		humanJackScoreText.setLayoutParams(parameters3);
+	 		humanJackScoreText.setLayoutParams(resultScoreParameters);
 	 		humanJackScoreText.setTextColor(Color.WHITE);
 	 		humanJackScoreText.setAllCaps(false);
 	 		humanJackScoreText.setGravity(Gravity.CENTER);
@@ -2120,11 +2086,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 		humanJackScoreText.setText(String.valueOf(this.jackScore));
 	 		
 	 		ImageView humanQueenIcon = new ImageView(activity);
-	 		humanQueenIcon.setLayoutParams(parameters2);
+	 		humanQueenIcon.setLayoutParams(resultIconParameters);
 	 		humanQueenIcon.setBackgroundResource(R.drawable.cu);
 		
 	 		TextView humanQueenScoreText = new TextView(activity);
-	 		humanQueenScoreText.setLayoutParams(parameters3);
+	 		humanQueenScoreText.setLayoutParams(resultScoreParameters);
 	 		humanQueenScoreText.setTextColor(Color.WHITE);
 	 		humanQueenScoreText.setAllCaps(false);
 	 		humanQueenScoreText.setGravity(Gravity.CENTER);
@@ -2138,11 +2104,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 		llresultadoYoJotasQus.addView(humanQueenScoreText);
 		
 	 		ImageView humanKingIcon = new ImageView(activity);
-	 		humanKingIcon.setLayoutParams(parameters2);
+	 		humanKingIcon.setLayoutParams(resultIconParameters);
 	 		humanKingIcon.setBackgroundResource(R.drawable.ka);
 		
 	 		TextView humanKingScoreText = new TextView(activity);
-	 		humanKingScoreText.setLayoutParams(parameters3);
+	 		humanKingScoreText.setLayoutParams(resultScoreParameters);
 	 		humanKingScoreText.setTextColor(Color.WHITE);
 	 		humanKingScoreText.setAllCaps(false);
 	 		humanKingScoreText.setGravity(Gravity.CENTER);
@@ -2150,11 +2116,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 		humanKingScoreText.setText(String.valueOf(this.kingScore));
 		
 	 		ImageView humanAceIcon = new ImageView(activity);
-	 		humanAceIcon.setLayoutParams(parameters2);
+	 		humanAceIcon.setLayoutParams(resultIconParameters);
 	 		humanAceIcon.setBackgroundResource(R.drawable.as);
 		
 	 		TextView humanAceScoreText = new TextView(activity);
-	 		humanAceScoreText.setLayoutParams(parameters3);
+	 		humanAceScoreText.setLayoutParams(resultScoreParameters);
 	 		humanAceScoreText.setTextColor(Color.WHITE);
 	 		humanAceScoreText.setAllCaps(false);
 	 		humanAceScoreText.setGravity(Gravity.CENTER);
@@ -2207,10 +2173,10 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	        }
 		    	
 		    ImageView machineBlackIcon = new ImageView(activity);
-		    machineBlackIcon.setLayoutParams(parameters2);
+		    machineBlackIcon.setLayoutParams(resultIconParameters);
 		    machineBlackIcon.setBackgroundResource(R.drawable.negro);
 		    TextView machineBlackScoreText = new TextView(activity);
-		    machineBlackScoreText.setLayoutParams(parameters3);
+		    machineBlackScoreText.setLayoutParams(resultScoreParameters);
 	 		machineBlackScoreText.setTextColor(Color.WHITE);
 	 		machineBlackScoreText.setAllCaps(false);
 	 		machineBlackScoreText.setGravity(Gravity.CENTER);
@@ -2218,11 +2184,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 		machineBlackScoreText.setText(String.valueOf(SinglePlayerDiceGame.getInstance().getBlackScore()));
 	 		
 	 		ImageView machineRedIcon = new ImageView(activity);
-	 		machineRedIcon.setLayoutParams(parameters2);
+	 		machineRedIcon.setLayoutParams(resultIconParameters);
 	 		machineRedIcon.setBackgroundResource(R.drawable.rojo);
 			
 			TextView machineRedScoreText = new TextView(activity);
-			machineRedScoreText.setLayoutParams(parameters3);
+			machineRedScoreText.setLayoutParams(resultScoreParameters);
 	 		machineRedScoreText.setTextColor(Color.WHITE);
 	 		machineRedScoreText.setAllCaps(false);
 	 		machineRedScoreText.setGravity(Gravity.CENTER);
@@ -2237,11 +2203,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			llresultadoOponenteNegrosRojos.addView(machineRedScoreText);
 			
 			ImageView machineJackIcon = new ImageView(activity);
-			machineJackIcon.setLayoutParams(parameters2);
+			machineJackIcon.setLayoutParams(resultIconParameters);
 			machineJackIcon.setBackgroundResource(R.drawable.jota);
 			
 			TextView machineJackScoreText = new TextView(activity);
-			machineJackScoreText.setLayoutParams(parameters3);
+			machineJackScoreText.setLayoutParams(resultScoreParameters);
 			machineJackScoreText.setTextColor(Color.WHITE);
 			machineJackScoreText.setAllCaps(false);
 			machineJackScoreText.setGravity(Gravity.CENTER);
@@ -2249,11 +2215,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			machineJackScoreText.setText(String.valueOf(SinglePlayerDiceGame.getInstance().getJackScore()));
 		
 	 		ImageView machineQueenIcon = new ImageView(activity);
-			machineQueenIcon.setLayoutParams(parameters2);
+			machineQueenIcon.setLayoutParams(resultIconParameters);
 			machineQueenIcon.setBackgroundResource(R.drawable.cu);
 			
 			TextView machineQueenScoreText = new TextView(activity);
-			machineQueenScoreText.setLayoutParams(parameters3);
+			machineQueenScoreText.setLayoutParams(resultScoreParameters);
 			machineQueenScoreText.setTextColor(Color.WHITE);
 			machineQueenScoreText.setAllCaps(false);
 			machineQueenScoreText.setGravity(Gravity.CENTER);
@@ -2267,11 +2233,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 		llresultadoOponenteJotasQus.addView(machineQueenScoreText);
 	 		
 	 		ImageView machineKingIcon = new ImageView(activity);
-	 		machineKingIcon.setLayoutParams(parameters2);
+	 		machineKingIcon.setLayoutParams(resultIconParameters);
 	 		machineKingIcon.setBackgroundResource(R.drawable.ka);
 			
 			TextView machineKingScoreText = new TextView(activity);
-			machineKingScoreText.setLayoutParams(parameters3);
+			machineKingScoreText.setLayoutParams(resultScoreParameters);
 			machineKingScoreText.setTextColor(Color.WHITE);
 			machineKingScoreText.setAllCaps(false);
 			machineKingScoreText.setGravity(Gravity.CENTER);
@@ -2279,11 +2245,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			machineKingScoreText.setText(String.valueOf(SinglePlayerDiceGame.getInstance().getKingScore()));
 		
 	 		ImageView machineAceIcon = new ImageView(activity);
-	 		machineAceIcon.setLayoutParams(parameters2);
+	 		machineAceIcon.setLayoutParams(resultIconParameters);
 	 		machineAceIcon.setBackgroundResource(R.drawable.as);
 			
 			TextView machineAceScoreText = new TextView(activity);
-			machineAceScoreText.setLayoutParams(parameters3);
+			machineAceScoreText.setLayoutParams(resultScoreParameters);
 			machineAceScoreText.setTextColor(Color.WHITE);
 			machineAceScoreText.setAllCaps(false);
 			machineAceScoreText.setGravity(Gravity.CENTER);
@@ -2344,25 +2310,25 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 
 			parameters = new LayoutParams(LayoutParams.FILL_PARENT, this.baseSize);
 			parameters.setMargins(0, 0, 0, 0);
-			TextView resultadoTotalYOM = new TextView(activity);
-			resultadoTotalYOM.setLayoutParams(parameters);
-			resultadoTotalYOM.setTextColor(Color.WHITE);
-			resultadoTotalYOM.setAllCaps(false);
-			resultadoTotalYOM.setGravity(Gravity.CENTER);
-			resultadoTotalYOM.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((this.baseSize / 2 + this.baseSize / 10) / activity.getResources().getDisplayMetrics().density));
-			resultadoTotalYOM.setText(activity.getString(R.string.ganadas, winCount));
+			TextView resultadoPartidasGanadas = new TextView(activity);
+			resultadoPartidasGanadas.setLayoutParams(parameters);
+			resultadoPartidasGanadas.setTextColor(Color.WHITE);
+			resultadoPartidasGanadas.setAllCaps(false);
+			resultadoPartidasGanadas.setGravity(Gravity.CENTER);
+			resultadoPartidasGanadas.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((this.baseSize / 2 + this.baseSize / 10) / activity.getResources().getDisplayMetrics().density));
+			resultadoPartidasGanadas.setText(activity.getString(R.string.ganadas, winCount));
 			llresultadoPartidasGanadas.removeAllViews();
-			llresultadoPartidasGanadas.addView(resultadoTotalYOM);	
+			llresultadoPartidasGanadas.addView(resultadoPartidasGanadas);	
 			
-			TextView resultadoTotalYOH = new TextView(activity);
-			resultadoTotalYOH.setLayoutParams(parameters);
-			resultadoTotalYOH.setTextColor(Color.WHITE);
-			resultadoTotalYOH.setAllCaps(false);
-			resultadoTotalYOH.setGravity(Gravity.CENTER);
-			resultadoTotalYOH.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((this.baseSize / 2 + this.baseSize / 10) / activity.getResources().getDisplayMetrics().density));
-			resultadoTotalYOH.setText(activity.getString(R.string.perdidas, lossCount));
+			TextView resultadoPartidasPerdidas = new TextView(activity);
+			resultadoPartidasPerdidas.setLayoutParams(parameters);
+			resultadoPartidasPerdidas.setTextColor(Color.WHITE);
+			resultadoPartidasPerdidas.setAllCaps(false);
+			resultadoPartidasPerdidas.setGravity(Gravity.CENTER);
+			resultadoPartidasPerdidas.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((this.baseSize / 2 + this.baseSize / 10) / activity.getResources().getDisplayMetrics().density));
+			resultadoPartidasPerdidas.setText(activity.getString(R.string.perdidas, lossCount));
 			llResultadoPartidasPerdidas.removeAllViews();
-			llResultadoPartidasPerdidas.addView(resultadoTotalYOH);	
+			llResultadoPartidasPerdidas.addView(resultadoPartidasPerdidas);	
 	        
 		    try {
 		    // No recorded matches gives 0 % and no losses gives 100 %. Otherwise the ratio is the
@@ -2403,9 +2369,8 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	        else { progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.progressbar));
 
 	        }
-	        // The cast applies to winPercent before the multiplication, so 75.9 % shows as 75 on a
-	        // bar whose default maximum is 100.
-	        progressBar.setProgress((int)this.winPercent*1);
+	        // The cast truncates, so 75.9 % shows as 75 on a bar whose default maximum is 100.
+	        progressBar.setProgress((int)this.winPercent);
 	        llresultadoBarraProgreso.removeAllViews();
 	        llresultadoBarraProgreso.addView(progressBar);
 	        
@@ -2421,7 +2386,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			llresultadoPuntosTotales.removeAllViews();
 			llresultadoPuntosTotales.addView(resultadoPuntuacionTotal);	
 	        
-	 		parameters = new LayoutParams((int)(this.baseWidth) * 2 + (int)(this.baseWidth / 2), (int)this.baseSize + (int)(this.baseSize / 3));
+	 		parameters = new LayoutParams(this.baseWidth * 2 + (this.baseWidth / 2), this.baseSize + (this.baseSize / 3));
 			parameters.setMargins(0, 0, 0, 0);
 			Button resultadoSalirPartidaButton = new Button(activity);
 			resultadoSalirPartidaButton.setLayoutParams(parameters);
@@ -2432,7 +2397,6 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			
 			// This button is bound after it is attached, like the other buttons created in code;
 			// in onClick it leaves the room.
-			Button resultadoSalirButton = (Button)activity.findViewById(R.id.btnSalirResumenPartida);
-			resultadoSalirButton.setOnClickListener(this);
+			activity.findViewById(R.id.btnSalirResumenPartida).setOnClickListener(this);
 		}
 }

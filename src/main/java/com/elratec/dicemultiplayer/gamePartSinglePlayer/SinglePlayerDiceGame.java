@@ -66,31 +66,31 @@ public class SinglePlayerDiceGame implements
         this.cellWidth = cellHeight;
 
         // Areas del juego
-        machineBlacksLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNegros);
+        machineBlacksLayout =          activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNegros);
         // Each findViewById returns null if the current content view lacks that id, and the first
         // addView on that container would then throw a NullPointerException, so the activity must
         // set its layout before constructing this object.
-        machineRedsLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaRojos);
-        machineJacksLayout =             (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaJotas);
-        machineQueensLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaQus);
-        machineKingsLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaKas);
-        machineAcesLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAses);
-        machineTotalLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelAqueva);
-        machineAqueDadoLayout =             (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAqueDadova);
-        notificationLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificaciones);
-        diceAreaLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitAreaDeJuego);
-        choiceButtonsLayout =              (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugada);
-        humanTurnTotalLayout =         (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoLabelTuturnoTotal);
-        humanBlacksLayout =     (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoNegros);
-        humanRedsLayout =        (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoRojos);
-        humanJacksLayout =      (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoJotas);
-        humanQueensLayout =     (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoQus);
-        humanKingsLayout =      (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoKas);
-        humanAcesLayout =       (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoAses);
-        humanRollLayout =       (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoTirar);
-        humanAqueDadoLayout =   (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitHumanoAqueDadova);
-        choiceLayout =          (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDadoyLabelJugada);
-        diceSelectLabelLayout = (LinearLayout) activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugadaLabel);
+        machineRedsLayout =         activity.findViewById(R.id.llSinglePlayerPortraitMaquinaRojos);
+        machineJacksLayout =             activity.findViewById(R.id.llSinglePlayerPortraitMaquinaJotas);
+        machineQueensLayout =              activity.findViewById(R.id.llSinglePlayerPortraitMaquinaQus);
+        machineKingsLayout =              activity.findViewById(R.id.llSinglePlayerPortraitMaquinaKas);
+        machineAcesLayout =          activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAses);
+        machineTotalLayout =              activity.findViewById(R.id.llSinglePlayerPortraitMaquinaLabelAqueva);
+        machineAqueDadoLayout =             activity.findViewById(R.id.llSinglePlayerPortraitMaquinaAqueDadova);
+        notificationLayout =         activity.findViewById(R.id.llSinglePlayerPortraitMaquinaNotificaciones);
+        diceAreaLayout =         activity.findViewById(R.id.llSinglePlayerPortraitAreaDeJuego);
+        choiceButtonsLayout =              activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugada);
+        humanTurnTotalLayout =         activity.findViewById(R.id.llSinglePlayerPortraitHumanoLabelTuturnoTotal);
+        humanBlacksLayout =     activity.findViewById(R.id.llSinglePlayerPortraitHumanoNegros);
+        humanRedsLayout =        activity.findViewById(R.id.llSinglePlayerPortraitHumanoRojos);
+        humanJacksLayout =      activity.findViewById(R.id.llSinglePlayerPortraitHumanoJotas);
+        humanQueensLayout =     activity.findViewById(R.id.llSinglePlayerPortraitHumanoQus);
+        humanKingsLayout =      activity.findViewById(R.id.llSinglePlayerPortraitHumanoKas);
+        humanAcesLayout =       activity.findViewById(R.id.llSinglePlayerPortraitHumanoAses);
+        humanRollLayout =       activity.findViewById(R.id.llSinglePlayerPortraitHumanoTirar);
+        humanAqueDadoLayout =   activity.findViewById(R.id.llSinglePlayerPortraitHumanoAqueDadova);
+        choiceLayout =          activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDadoyLabelJugada);
+        diceSelectLabelLayout = activity.findViewById(R.id.llSinglePlayerPortraitSeleccionDeDadoJugadaLabel);
 
         // Shared by all twelve icon and score views on both sides: one cell square with a sixth of
         // a cell on each side; with cellHeight 120 each view is 120x120 with 20 px left and right
@@ -107,10 +107,10 @@ public class SinglePlayerDiceGame implements
         machineBlacksScoreText.setTextColor(Color.WHITE);
         machineBlacksScoreText.setAllCaps(false);
         machineBlacksScoreText.setGravity(Gravity.CENTER);
-        // Size in pixels is 0.6 of a cell, with both halves truncated by integer division before
-        // the cast, then divided by density because setTextSize(float) takes scaled units;
+        // Size in pixels is 0.6 of a cell, with both halves truncated by integer division first,
+        // then divided by density because setTextSize(float) takes scaled units;
         // cellHeight 125 gives 62+12=74 px, which at density 2.0 becomes 37.
-        machineBlacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineBlacksScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         // Every score label starts at "0", matching the score fields, which all initialize to 0.
         machineBlacksScoreText.setText("0");
         // Icon added before its score, so the icon comes first in the row's child order.
@@ -127,7 +127,7 @@ public class SinglePlayerDiceGame implements
         machineRedsScoreText.setTextColor(Color.WHITE);
         machineRedsScoreText.setAllCaps(false);
         machineRedsScoreText.setGravity(Gravity.CENTER);
-        machineRedsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineRedsScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         machineRedsScoreText.setText("0");
         machineRedsLayout.addView(machineRedsIcon);
         machineRedsLayout.addView(machineRedsScoreText);
@@ -140,7 +140,7 @@ public class SinglePlayerDiceGame implements
         machineJacksScoreText.setTextColor(Color.WHITE);
         machineJacksScoreText.setAllCaps(false);
         machineJacksScoreText.setGravity(Gravity.CENTER);
-        machineJacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineJacksScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         machineJacksScoreText.setText("0");
         machineJacksLayout.addView(machineJacksIcon);
         machineJacksLayout.addView(machineJacksScoreText);
@@ -153,7 +153,7 @@ public class SinglePlayerDiceGame implements
         machineQueensScoreText.setTextColor(Color.WHITE);
         machineQueensScoreText.setAllCaps(false);
         machineQueensScoreText.setGravity(Gravity.CENTER);
-        machineQueensScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineQueensScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         machineQueensScoreText.setText("0");
         machineQueensLayout.addView(machineQueensIcon);
         machineQueensLayout.addView(machineQueensScoreText);
@@ -166,7 +166,7 @@ public class SinglePlayerDiceGame implements
         machineKingsScoreText.setTextColor(Color.WHITE);
         machineKingsScoreText.setAllCaps(false);
         machineKingsScoreText.setGravity(Gravity.CENTER);
-        machineKingsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineKingsScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         machineKingsScoreText.setText("0");
         machineKingsLayout.addView(machineKingsIcon);
         machineKingsLayout.addView(machineKingsScoreText);
@@ -179,7 +179,7 @@ public class SinglePlayerDiceGame implements
         machineAcesScoreText.setTextColor(Color.WHITE);
         machineAcesScoreText.setAllCaps(false);
         machineAcesScoreText.setGravity(Gravity.CENTER);
-        machineAcesScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        machineAcesScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         machineAcesScoreText.setText("0");
         machineAcesLayout.addView(machineAcesIcon);
         machineAcesLayout.addView(machineAcesScoreText);
@@ -195,7 +195,7 @@ public class SinglePlayerDiceGame implements
         humanBlacksScoreText.setTextColor(Color.WHITE);
         humanBlacksScoreText.setAllCaps(false);
         humanBlacksScoreText.setGravity(Gravity.CENTER);
-        humanBlacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanBlacksScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         humanBlacksScoreText.setText("0");
         humanBlacksLayout.addView(humanBlacksIcon);
         humanBlacksLayout.addView(humanBlacksScoreText);
@@ -208,7 +208,7 @@ public class SinglePlayerDiceGame implements
         humanRedsScoreText.setTextColor(Color.WHITE);
         humanRedsScoreText.setAllCaps(false);
         humanRedsScoreText.setGravity(Gravity.CENTER);
-        humanRedsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanRedsScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         humanRedsScoreText.setText("0");
         humanRedsLayout.addView(humanRedsIcon);
         humanRedsLayout.addView(humanRedsScoreText);
@@ -221,7 +221,7 @@ public class SinglePlayerDiceGame implements
         humanJacksScoreText.setTextColor(Color.WHITE);
         humanJacksScoreText.setAllCaps(false);
         humanJacksScoreText.setGravity(Gravity.CENTER);
-        humanJacksScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanJacksScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         humanJacksScoreText.setText("0");
         humanJacksLayout.addView(humanJacksIcon);
         humanJacksLayout.addView(humanJacksScoreText);
@@ -234,7 +234,7 @@ public class SinglePlayerDiceGame implements
         humanQueensScoreText.setTextColor(Color.WHITE);
         humanQueensScoreText.setAllCaps(false);
         humanQueensScoreText.setGravity(Gravity.CENTER);
-        humanQueensScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanQueensScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         humanQueensScoreText.setText("0");
         humanQueensLayout.addView(humanQueensIcon);
         humanQueensLayout.addView(humanQueensScoreText);
@@ -247,7 +247,7 @@ public class SinglePlayerDiceGame implements
         humanKingsScoreText.setTextColor(Color.WHITE);
         humanKingsScoreText.setAllCaps(false);
         humanKingsScoreText.setGravity(Gravity.CENTER);
-        humanKingsScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanKingsScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         humanKingsScoreText.setText("0");
         humanKingsLayout.addView(humanKingsIcon);
         humanKingsLayout.addView(humanKingsScoreText);
@@ -260,7 +260,7 @@ public class SinglePlayerDiceGame implements
         humanAcesScoreText.setTextColor(Color.WHITE);
         humanAcesScoreText.setAllCaps(false);
         humanAcesScoreText.setGravity(Gravity.CENTER);
-        humanAcesScoreText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        humanAcesScoreText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         humanAcesScoreText.setText("0");
         humanAcesLayout.addView(humanAcesIcon);
         humanAcesLayout.addView(humanAcesScoreText);
@@ -274,7 +274,7 @@ public class SinglePlayerDiceGame implements
         this.notificationText.setTextColor(Color.WHITE);
         this.notificationText.setAllCaps(false);
         this.notificationText.setGravity(Gravity.CENTER);
-        this.notificationText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        this.notificationText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         // Empty at start; the strip still takes its full height, so the layout does not shift when
         // a message appears.
         this.notificationText.setText("");
@@ -309,7 +309,7 @@ public class SinglePlayerDiceGame implements
         // activity's view tree, so it finds R.id.btnTirar only once rollButton is inside
         // humanRollLayout, and the listener then lands on rollButton itself.
         humanRollLayout.addView(rollButton);
-        ((Button) activity.findViewById(R.id.btnTirar)).setOnClickListener(this);
+        activity.findViewById(R.id.btnTirar).setOnClickListener(this);
 
         // Choice buttons are a tenth of a cell larger than the board views, with the same
         // sixth-of-a-cell side margins; cellHeight 100 gives 110x110 buttons each taking
@@ -364,19 +364,19 @@ public class SinglePlayerDiceGame implements
         this.chooseGameText.setAllCaps(false);
         this.chooseGameText.setGravity(Gravity.CENTER);
         // Slightly smaller text than the score views: half a cell without the extra tenth.
-        this.chooseGameText.setTextSize((float)(cellHeight/2)/ activity.getResources().getDisplayMetrics().density);
+        this.chooseGameText.setTextSize((cellHeight/2)/ activity.getResources().getDisplayMetrics().density);
         this.chooseGameText.setText(R.string.eligeaqueJuegas);
         this.diceSelectLabelLayout.addView(this.chooseGameText);
         // INVISIBLE rather than GONE, so the choice area keeps its space and the rest of the board
         // does not move when it is shown again.
         this.choiceLayout.setVisibility(View.INVISIBLE);
-        ((Button) activity.findViewById(R.id.btnVoyaNegros)).setOnClickListener(this);
-        ((Button) activity.findViewById(R.id.btnVoyaRojos)).setOnClickListener(this);
-        ((Button) activity.findViewById(R.id.btnVoyaJotas)).setOnClickListener(this);
-        ((Button) activity.findViewById(R.id.btnVoyaQus)).setOnClickListener(this);
-        ((Button) activity.findViewById(R.id.btnVoyaKas)).setOnClickListener(this);
-        ((Button) activity.findViewById(R.id.btnVoyaAses)).setOnClickListener(this);
-        ((Button) activity.findViewById(R.id.btnNoVoyaNada)).setOnClickListener(this);
+        activity.findViewById(R.id.btnVoyaNegros).setOnClickListener(this);
+        activity.findViewById(R.id.btnVoyaRojos).setOnClickListener(this);
+        activity.findViewById(R.id.btnVoyaJotas).setOnClickListener(this);
+        activity.findViewById(R.id.btnVoyaQus).setOnClickListener(this);
+        activity.findViewById(R.id.btnVoyaKas).setOnClickListener(this);
+        activity.findViewById(R.id.btnVoyaAses).setOnClickListener(this);
+        activity.findViewById(R.id.btnNoVoyaNada).setOnClickListener(this);
 
         // Six cells wide with a half-cell left margin; cellHeight 120 gives 720 px plus a 60 px
         // margin, text left-aligned and vertically centered.
@@ -387,7 +387,7 @@ public class SinglePlayerDiceGame implements
         this.turnLabel.setTextColor(Color.WHITE);
         this.turnLabel.setAllCaps(false);
         this.turnLabel.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        this.turnLabel.setTextSize((float)(cellHeight/2)/ activity.getResources().getDisplayMetrics().density);
+        this.turnLabel.setTextSize((cellHeight/2)/ activity.getResources().getDisplayMetrics().density);
         this.turnLabel.setText(R.string.tuTurno);
         // Shared by both total labels: four cells wide, no margins.
         LinearLayout.LayoutParams totalParams = new LinearLayout.LayoutParams(4*cellWidth, cellHeight);
@@ -397,7 +397,7 @@ public class SinglePlayerDiceGame implements
         this.humanTotalText.setTextColor(Color.WHITE);
         this.humanTotalText.setAllCaps(false);
         this.humanTotalText.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        this.humanTotalText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        this.humanTotalText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         // getString with an argument formats the R.string.total resource with 0, so the label
         // starts at zero like the score fields.
         this.humanTotalText.setText(activity.getString(R.string.total, 0));
@@ -411,7 +411,7 @@ public class SinglePlayerDiceGame implements
         this.machineTotalText.setLayoutParams(totalParams);
         this.machineTotalText.setTextColor(Color.WHITE);
         this.machineTotalText.setAllCaps(false);
-        this.machineTotalText.setTextSize((float)(cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
+        this.machineTotalText.setTextSize((cellHeight/2+cellHeight/10)/ activity.getResources().getDisplayMetrics().density);
         this.machineTotalText.setText(activity.getString(R.string.total, 0));
         this.machineTotalLayout.addView(this.machineTotalText);
     }
@@ -1102,18 +1102,12 @@ public class SinglePlayerDiceGame implements
 			diceAreaLayout.addView(dieButton6);
 		// These lookups find the buttons just added, because they carry the fixed IDs and sit in
 		// the activity's view tree. They return the same objects as dieButton1 to dieButton6.
-		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
-		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
-		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
-		Button die4 = (Button)activity.findViewById(R.id.btnDado4);
-		Button die5 = (Button)activity.findViewById(R.id.btnDado5);
-		Button die6 = (Button)activity.findViewById(R.id.btnDado6);
-		die1.setOnClickListener(this);
-		die2.setOnClickListener(this);
-		die3.setOnClickListener(this);
-		die4.setOnClickListener(this);
-		die5.setOnClickListener(this);
-		die6.setOnClickListener(this);
+		activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado3).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado4).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado5).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado6).setOnClickListener(this);
 		}
 		else if (remainingDice == 5){
 			diceAreaLayout.addView(dieButton1);
@@ -1121,55 +1115,40 @@ public class SinglePlayerDiceGame implements
 			diceAreaLayout.addView(dieButton3);
 			diceAreaLayout.addView(dieButton4);
 			diceAreaLayout.addView(dieButton5);
-		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
-		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
-		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
-		Button die4 = (Button)activity.findViewById(R.id.btnDado4);
-		Button die5 = (Button)activity.findViewById(R.id.btnDado5);
-		die1.setOnClickListener(this);
-		die2.setOnClickListener(this);
-		die3.setOnClickListener(this);
-		die4.setOnClickListener(this);
-		die5.setOnClickListener(this);
+		activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado3).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado4).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado5).setOnClickListener(this);
 		}
 		else if (remainingDice == 4){
 			diceAreaLayout.addView(dieButton1);
 			diceAreaLayout.addView(dieButton2);
 			diceAreaLayout.addView(dieButton3);
 			diceAreaLayout.addView(dieButton4);
-		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
-		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
-		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
-		Button die4 = (Button)activity.findViewById(R.id.btnDado4);
-		die1.setOnClickListener(this);
-		die2.setOnClickListener(this);
-		die3.setOnClickListener(this);
-		die4.setOnClickListener(this);
+		activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado3).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado4).setOnClickListener(this);
 		}
 		else if (remainingDice == 3){
 			diceAreaLayout.addView(dieButton1);
 			diceAreaLayout.addView(dieButton2);
 			diceAreaLayout.addView(dieButton3);
-		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
-		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
-		Button die3 = (Button)activity.findViewById(R.id.btnDado3);
-		die1.setOnClickListener(this);
-		die2.setOnClickListener(this);
-		die3.setOnClickListener(this);
+		activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado2).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado3).setOnClickListener(this);
 					}
 		else if (remainingDice == 2){
 			diceAreaLayout.addView(dieButton1);
 			diceAreaLayout.addView(dieButton2);
-		Button die1 = (Button)activity.findViewById(R.id.btnDado1);
-		Button die2 = (Button)activity.findViewById(R.id.btnDado2);
-		die1.setOnClickListener(this);
-		die2.setOnClickListener(this);
+		activity.findViewById(R.id.btnDado1).setOnClickListener(this);
+		activity.findViewById(R.id.btnDado2).setOnClickListener(this);
 					
 		}
 		else if (remainingDice == 1){
 			diceAreaLayout.addView(dieButton1);
-		    Button die1 = (Button)activity.findViewById(R.id.btnDado1);
-		   die1.setOnClickListener(this);			
+		   activity.findViewById(R.id.btnDado1).setOnClickListener(this);			
 		}
 	}
 
