@@ -3,6 +3,7 @@ package com.elratec.dicemultiplayer;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -205,7 +206,7 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
     public void onBackPressed() {
         // Back and Exit run the same two steps, releasing music first.
         settings.releaseMusic();
-        android.support.v4.app.a.a(MainActivity.this);
+        ActivityCompat.finishAffinity(MainActivity.this);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class MainActivity extends com.google.a.a.a.a implements View.OnClickList
                 break;
             case R.id.btnExit:
                 settings.releaseMusic();
-                android.support.v4.app.a.a(MainActivity.this);
+                ActivityCompat.finishAffinity(MainActivity.this);
                 break;
             case R.id.btnGoogleIn:
                 o();
