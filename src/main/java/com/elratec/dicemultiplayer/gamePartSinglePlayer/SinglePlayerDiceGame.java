@@ -1153,7 +1153,7 @@ public class SinglePlayerDiceGame implements
 	}
 
     /*
-     * Runs one player's side of a dice game against a computer total. A roll is scheduled with
+     * Runs the machine's side of the game against the player's total. A roll is scheduled with
      * prepareRoll, which after a delay plays a sound and prepares and shows the dice. countDiceFaces
      * then tallies the faces and hands off, through dispatchStage, to the scoring method chosen by
      * stage. scoreStage1 keeps the shared phase counter moving through three rolls and adds matching
