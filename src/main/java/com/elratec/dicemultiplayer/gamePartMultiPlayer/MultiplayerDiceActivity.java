@@ -175,7 +175,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	/**
 	 * This always holds the sum of the six category scores and is recomputed in useDie.
 	 */
-	private int roundTotal = 0;//puntuacion total de la partida
+	private int matchTotal = 0;//puntuacion total de la partida
 	/**
 	 * This counts the dice still on the board in the current roll; 0 is turned back into 6 before
 	 * the next deal.
@@ -804,9 +804,9 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		// The total is recomputed from all six category scores after every tap, even when the tap
 		// matched no branch above. It is then stored in the session and broadcast. For example,
 		// black 3, red 4 and king 10 give 17.
-		this.roundTotal = this.blackScore + this.redScore + this.jackScore + this.queenScore + this.kingScore + this.aceScore;	
-		this.humanTotalText.setText(activity.getString(R.string.total, this.roundTotal));
-		MultiplayerSession.getInstance().setTotalScore(this.roundTotal);
+		this.matchTotal = this.blackScore + this.redScore + this.jackScore + this.queenScore + this.kingScore + this.aceScore;	
+		this.humanTotalText.setText(activity.getString(R.string.total, this.matchTotal));
+		MultiplayerSession.getInstance().setTotalScore(this.matchTotal);
 
 		broadcastScore();
 	}
@@ -1926,17 +1926,17 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 			 // Only the chosen category is sent. With no category chosen nothing is sent, although
 			 // useDie has already updated the session total.
 			 if (this.blackChosen) {
-				 sendMatchUpdate(false, 'N', this.blackScore, this.roundTotal);
+				 sendMatchUpdate(false, 'N', this.blackScore, this.matchTotal);
 			 } else if (this.redChosen) {
-				 sendMatchUpdate(false, 'R', this.redScore, this.roundTotal);
+				 sendMatchUpdate(false, 'R', this.redScore, this.matchTotal);
 			 } else if (this.jackChosen) {
-				 sendMatchUpdate(false, 'J', this.jackScore, this.roundTotal);
+				 sendMatchUpdate(false, 'J', this.jackScore, this.matchTotal);
 			 } else if (this.queenChosen) {
-				 sendMatchUpdate(false, 'Q', this.queenScore, this.roundTotal);
+				 sendMatchUpdate(false, 'Q', this.queenScore, this.matchTotal);
 			 } else if (this.kingChosen) {
-				 sendMatchUpdate(false, 'K', this.kingScore, this.roundTotal);
+				 sendMatchUpdate(false, 'K', this.kingScore, this.matchTotal);
 			 } else if (this.aceChosen) {
-				 sendMatchUpdate(false, 'A', this.aceScore, this.roundTotal);
+				 sendMatchUpdate(false, 'A', this.aceScore, this.matchTotal);
 			 }
 		 }
 
@@ -1989,11 +1989,11 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		    resultadoLabelIcon.setLayoutParams(parameters);
 		    // A strictly greater total wins and a strictly smaller one loses. An equal total sets
 		    // neither flag, so a draw changes neither counter below.
-		    if (this.roundTotal > SinglePlayerDiceGame.getInstance().getTotalScore()) {
+		    if (this.matchTotal > SinglePlayerDiceGame.getInstance().getTotalScore()) {
 		    	youWinFlag = true;
 		    	resultadoLabelIcon.setBackgroundResource(R.drawable.youwin);
 		    }
-		    else if (this.roundTotal < SinglePlayerDiceGame.getInstance().getTotalScore()) {
+		    else if (this.matchTotal < SinglePlayerDiceGame.getInstance().getTotalScore()) {
 		    	youLoseFlag = true;
 		    	resultadoLabelIcon.setBackgroundResource(R.drawable.youlose);
 		    }
@@ -2142,7 +2142,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 		    resultadoLabelTotalJugador.setAllCaps(false);
 		    resultadoLabelTotalJugador.setGravity(Gravity.CENTER);
 		    resultadoLabelTotalJugador.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((this.baseSize / 2 + this.baseSize / 10) / activity.getResources().getDisplayMetrics().density));
-		    resultadoLabelTotalJugador.setText(activity.getString(R.string.total, this.roundTotal));
+		    resultadoLabelTotalJugador.setText(activity.getString(R.string.total, this.matchTotal));
 			llresultadoYoTotalPartida.removeAllViews();
 			llresultadoYoTotalPartida.addView(resultadoLabelTotalJugador);	
 		    
@@ -2276,7 +2276,7 @@ public class MultiplayerDiceActivity extends MultiplayerActivity implements View
 	 		
 			// This match's total is added to the running score before it is stored and submitted.
 			// For example, 850 stored plus 42 gives 892.
-			cumulativeScore += roundTotal;
+			cumulativeScore += matchTotal;
 			
 			// The leaderboard call is made only when apiClient.d() is true. The local write and
 			// the achievement check below run either way.
