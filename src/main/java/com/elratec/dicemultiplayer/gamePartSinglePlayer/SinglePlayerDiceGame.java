@@ -405,8 +405,8 @@ public class SinglePlayerDiceGame implements
         // so 1260 px of width are requested.
         this.humanTurnTotalLayout.addView(this.turnLabel);
         this.humanTurnTotalLayout.addView(this.humanTotalText);
-        // Second total label; unlike humanTotalText it sets no gravity, so its text uses the TextView
-        // default placement.
+        // The machine's total label; unlike humanTotalText it sets no gravity, so its text uses the
+        // TextView default placement.
         this.machineTotalText = new TextView(activity);
         this.machineTotalText.setLayoutParams(totalParams);
         this.machineTotalText.setTextColor(Color.WHITE);
@@ -604,7 +604,7 @@ public class SinglePlayerDiceGame implements
 	 */
 	private boolean noneChosen = false;
 	/**
-	 * Category selectors. applyDieScore checks them in a fixed order, black, red, jota, quu, ka,
+	 * Category selectors. applyDieScore checks them in a fixed order, black, red, jota, cu, ka,
 	 * then as, so if several are true the earliest one wins.
 	 */
 	private boolean blackActive = false;
